@@ -75,13 +75,13 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The login check runs before any view is built. The early return leaves content and bar
         // uninitialized, but the metroHost extra is still reported.
-        if (!AcnUser.isLogin()) {
+        if (!AcnUser.isLogin) {
             DebugTools.metroHostGiven(this, intent.getStringExtra("metroHost"))
             openLogin(this)
             finish()
             return
         }
-        edgeToEdge(this)
+        edgeToEdge()
         exitOnDoubleBack()
         content = FrameLayout(this)
         bar = LinearLayout(this).apply { setBackgroundColor(Color.WHITE) }

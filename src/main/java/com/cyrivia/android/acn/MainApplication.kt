@@ -34,7 +34,7 @@ class MainApplication : Application() {
         // The root handler takes the app scheme. NotFoundHandler is added as a child at priority
         // -99 before Router.init, so it is in place for the first startUri call.
         val handler = DefaultRootUriHandler(this, SCHEME, null)
-        handler.addChildHandler(NotFoundHandler, -99)
+        handler.addChildHandler(NotFoundHandler.INSTANCE, -99)
         Router.init(handler)
 
         // 回到首页并清空任务栈
@@ -55,7 +55,7 @@ class MainApplication : Application() {
         }
 
         // 注册 RN 模块包
-        RnHost.setPackages { ModulePackages.create() }
+        RnHost.packages = { ModulePackages.create() }
 
         DebugTools.init(this)
 

@@ -37,7 +37,7 @@ class RnPageActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdge(this)
+        edgeToEdge()
         NLNavigationHost.registerPage(this, token)
         // 登录页：返回键把整个任务移到后台
         val path = (intent.dataString ?: "").substringAfter("://rn")

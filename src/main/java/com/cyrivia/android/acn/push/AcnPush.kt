@@ -61,11 +61,11 @@ object AcnPush {
         app.registerActivityLifecycleCallbacks(tracker)
         Push.register(observer)
         // 已登录或登录态 token 变化时才初始化推送并绑定
-        if (AcnUser.isLogin()) start()
+        if (AcnUser.isLogin) start()
         // token is captured so the listener reacts only to real changes. Logging out stores null
         // without unbinding. A new token calls start(), which skips init when it has already run
         // and goes straight to bind().
-        var token = AcnUser.getCurrent()?.token
+        var token = AcnUser.current?.token
         AcnUser.addListener { info ->
             val next = info?.token
             if (next == token) return@addListener
@@ -139,7 +139,7 @@ object AcnPush {
     /** rid 与 token 都齐后绑定，组合变化时重绑 */
     private fun bind() {
         if (!started) return
-        val token = AcnUser.getCurrent()?.token ?: return
+        val token = AcnUser.current?.token ?: return
         val regId = Push.getRegistrationId(app).orEmpty()
         if (regId.isEmpty()) return
         // For example, token "t1" and regId "r9" give "t1|r9". A new login token changes the key,

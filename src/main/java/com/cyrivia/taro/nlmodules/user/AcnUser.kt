@@ -67,9 +67,9 @@ object AcnUser {
         AcnUser.onLogin = onLogin
         // The token is set from the restored user, so requests sent after init already carry it.
         current = AcnUserInfo.fromJson(prefs().getString(KEY, null))
-        AcnHttp.token = current?.token
+        AcnHttp.setToken(current?.token)
         AcnHttp.onAuthFailed { _, message ->
-            AcnToast.show(app, message)
+            AcnToast.show(app, message.orEmpty())
             // logout does nothing when no user is signed in, so several failing requests clear the
             // state only once, though each one still shows its message.
             logout()
@@ -85,7 +85,7 @@ object AcnUser {
         val tokenChanged = current?.token != user.token
         current = user
         prefs().edit().putString(KEY, user.toJson()).apply()
-        AcnHttp.token = user.token
+        AcnHttp.setToken(user.token)
         // Role listeners run before user listeners, so a user listener already sees the reset
         // role.
         if (tokenChanged) setViewRole(null)
@@ -114,7 +114,7 @@ object AcnUser {
         if (current == null) return
         current = null
         prefs().edit().remove(KEY).apply()
-        AcnHttp.token = null
+        AcnHttp.setToken(null)
         setViewRole(null) // 退出重置视角
         notifyChanged()
     }
