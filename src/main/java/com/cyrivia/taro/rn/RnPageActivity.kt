@@ -10,6 +10,7 @@ package com.cyrivia.taro.rn
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import com.cyrivia.taro.nlmodules.user.AcnUser
 import com.cyrivia.taro.nlnavigation.NLNavigationHost
 
 /**
@@ -22,6 +23,7 @@ class RnPageActivity : AppCompatActivity() {
     private companion object {
         /** path 以此前缀开头的视为登录页。 */
         const val LOGIN_PREFIX = "/login/"
+        const val LOGIN_PATH = "/login/index"
         // token 自增序号，防同一毫秒内生成重复 token
         var seq = 0
     }
@@ -34,14 +36,17 @@ class RnPageActivity : AppCompatActivity() {
     private var rnView: RnView? = null
     private var resumed = false
     private var started = false
+    private var loginPage = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         edgeToEdge()
         NLNavigationHost.registerPage(this, token)
         // 登录页：返回键把整个任务移到后台
-        val path = (intent.dataString ?: "").substringAfter("://rn")
+        val path = path()
         if (path.startsWith(LOGIN_PREFIX)) {
+            loginPage = true
+            AcnUser.loginPages++
             onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     moveTaskToBack(true)
@@ -58,7 +63,7 @@ class RnPageActivity : AppCompatActivity() {
         if (isDestroyed) return
         RnHost.ensureInit(this)
         if (resumed) RnHost.onResume(this) // 已 resume：补发一次 onResume
-        val path = (intent.dataString ?: "").substringAfter("://rn")
+        val path = path()
         // Example: /order/detail?id=1 drops the slash, cuts at '?' to order/detail and at '/' to
         // order.
         val comp = path.drop(1).substringBefore('?').substringBefore('/') // 取 path 第一段为组件名
@@ -92,7 +97,12 @@ class RnPageActivity : AppCompatActivity() {
         super.onPause()
     }
 
+    // 登录路由 newlinkacn://user/login 打开 RN 登录页
+    private fun path() =
+        if (intent.dataString == AcnUser.LOGIN_URL) LOGIN_PATH else (intent.dataString ?: "").substringAfter("://rn")
+
     override fun onDestroy() {
+        if (loginPage) AcnUser.loginPages--
         rnView?.destroy() // 未挂载时 rnView 为 null，自然跳过
         RnHost.onDestroy(this)
         super.onDestroy()

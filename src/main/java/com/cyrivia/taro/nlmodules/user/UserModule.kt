@@ -53,7 +53,9 @@ class UserModule(context: ReactApplicationContext) : UserSpec(context) {
         // The promise resolves only after AcnUser.save has run, so a JS caller awaiting setUser
         // continues after the save.
         AcnUser.runOnMain {
-            AcnUser.save(info)
+            // 在登录页上登录：保存并回到首页
+            val page = context.currentActivity
+            if (AcnUser.loginPages > 0 && page != null) AcnUser.loggedIn(page, info) else AcnUser.save(info)
             promise.resolve(null)
         }
     }

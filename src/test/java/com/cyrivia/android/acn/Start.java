@@ -1,0 +1,173 @@
+/*
+ * Starts the app as Android would, with Robolectric as the host: MainApplication.onCreate, then
+ * the launcher activity (or the activity that handles a given URI, or a given activity class),
+ * following the activities each one starts. It prints what the screen shows and writes a PNG of
+ * the last screen to target/screen.png (-Dscreenshot=path to change). Arguments:
+ *   URI              open this URI (ACTION_VIEW), e.g. newlinkacn://tabs/message
+ *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given)
+ *   --user=TOKEN     sign a user in (saved as nl_modules_user) before the first activity starts
+ * Run: mvn -q test-compile exec:java -Dexec.args="..."
+ */
+package com.cyrivia.android.acn;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyrivia.taro.nlmodules.user.AcnUser;
+import com.cyrivia.taro.nlmodules.user.AcnUserInfo;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class Start {
+
+    static String[] args = new String[0];
+
+    public static void main(String[] argv) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        args = argv;
+        Result result = new JUnitCore().run(Run.class);
+        for (Failure f : result.getFailures()) System.err.println(f.getTrace());
+        System.out.println(result.wasSuccessful() ? "app started" : "app failed to start");
+        // Robolectric leaves non-daemon threads behind
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** What one start showed: each activity that came up, in order, and the last one still showing. */
+    public static final class Screens {
+        public final List<Activity> started = new ArrayList<>();
+        public Activity shown;
+        public final StringBuilder text = new StringBuilder();
+    }
+
+    /** Starts the app with these arguments inside a running Robolectric test. */
+    public static Screens launch(String... argv) {
+        Application app = RuntimeEnvironment.getApplication();
+        String uri = null, activity = null, user = null;
+        for (String a : argv) {
+            if (a.startsWith("--user=")) user = a.substring(7);
+            else if (a.contains("://")) uri = a;
+            else activity = a;
+        }
+        if (user != null) AcnUser.save(new AcnUserInfo(user, "", null, null, null, null, null));
+
+        Intent intent;
+        if (activity != null) {
+            intent = new Intent().setClassName(app, activity);
+            if (uri != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
+        } else if (uri != null) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
+        } else {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        }
+        Screens screens = new Screens();
+        for (int i = 0; intent != null && i < 8; i++) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                screens.text.append("no activity of the app handles ").append(intent).append('\n');
+                break;
+            }
+            intent.setComponent(new ComponentName(app, info.activityInfo.name));
+            ActivityController<Activity> controller = buildFor(intent);
+            Activity a = controller.setup().get();
+            settle();
+            screens.started.add(a);
+            screens.text.append("== ").append(a.getClass().getName())
+                    .append(intent.getData() != null ? " " + intent.getData() : "")
+                    .append(a.isFinishing() ? " (finished)" : "").append('\n');
+            if (!a.isFinishing()) {
+                controller.visible();
+                settle();
+                screens.shown = a;
+                dump(a.getWindow().getDecorView(), 0, screens.text);
+            }
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return screens;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<Activity> buildFor(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (ActivityController<Activity>) Robolectric.buildActivity(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until background work (network, downloads) has settled. */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void dump(View v, int depth, StringBuilder out) {
+        if (v.getVisibility() == View.GONE) return;
+        out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        if (v.getVisibility() == View.INVISIBLE) out.append(" [invisible]");
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
+        }
+        out.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    static void screenshot(Activity a, String path) throws Exception {
+        View root = a.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream os = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+
+    /** The start itself, as a Robolectric run (its name keeps it out of the test suite). */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public static class Run {
+        @Test
+        public void start() throws Exception {
+            Screens screens = launch(args);
+            System.out.print(screens.text);
+            if (screens.shown != null) {
+                String path = System.getProperty("screenshot", "target/screen.png");
+                screenshot(screens.shown, path);
+                System.out.println("screenshot: " + path);
+            }
+        }
+    }
+}
