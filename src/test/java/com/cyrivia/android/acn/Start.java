@@ -23,9 +23,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrivia.taro.nlmodules.http.AcnEnv;
+import com.cyrivia.taro.nlmodules.http.AcnEnvs;
 import com.cyrivia.taro.nlmodules.user.AcnUser;
 import com.cyrivia.taro.nlmodules.user.AcnUserInfo;
 
+import com.cyrivia.taro.rn.PublishConfig;
+import com.cyrivia.taro.rn.RnHost;
+import com.cyrivia.taro.rn.RnSource;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -38,10 +45,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.BackendServer;
+import standin.PublishServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,11 +166,41 @@ public final class Start {
         }
     }
 
+    /**
+     * Starts the local stand-ins the app talks to and points the app at them, before the
+     * Application is created: the backend (system property acn.backend) with the given user's
+     * token known, and the publish server (RnHost.source) with one bundle for each tab.
+     */
+    public static void localServers(File bundles, String... tokens) throws Exception {
+        BackendServer backend = new BackendServer(ENV.getAppKey(), ENV.getAppSecret());
+        for (String token : tokens) backend.addToken(token);
+        System.setProperty("acn.backend", backend.start());
+        PublishServer publish = new PublishServer(bundles, APP_OPEN_ID, PUBLISH_KEY, PUBLISH_SECRET);
+        String url = publish.start();
+        RnHost.INSTANCE.setSource(context -> new RnSource.Publish(
+                PublishConfig.Companion.of(url, APP_OPEN_ID, "default", PUBLISH_KEY, PUBLISH_SECRET)));
+    }
+
+    static final AcnEnv ENV = AcnEnvs.ALL.get(0);
+    static final String APP_OPEN_ID = "acn-android", PUBLISH_KEY = "acn-android", PUBLISH_SECRET = "acn-android-publish-secret";
+
     /** The start itself, as a Robolectric run (its name keeps it out of the test suite). */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Run {
+        @BeforeClass
+        public static void servers() throws Exception {
+            File bundles = Files.createTempDirectory("bundles").toFile();
+            for (Tab tab : TabsKt.getTABS()) {
+                PublishServer.makeBundle(bundles, tab.getBundleName(), "1.0.0", "index.android.bundle",
+                        "AppRegistry.registerComponent('" + tab.getBundleName() + "', () => Page);");
+            }
+            List<String> tokens = new ArrayList<>();
+            for (String a : args) if (a.startsWith("--user=")) tokens.add(a.substring(7));
+            localServers(bundles, tokens.toArray(new String[0]));
+        }
+
         @Test
         public void start() throws Exception {
             Screens screens = launch(args);
