@@ -79,7 +79,7 @@ class PublishConfigLoader(
                 }
                 else -> LoaderConfig().apply {
                     // A missing appEnable counts as enabled; any value other than 1 disables.
-                    enable = data.optInt("appEnable", 1) == 1
+                    isEnable = data.optInt("appEnable", 1) == 1
                     // each skips entries that are not objects, and a missing array adds nothing.
                     data.optJSONArray("bundles").each {
                         addUpdateBundle(it.optString("bundleName"), it.item())
@@ -119,7 +119,7 @@ class PublishConfigLoader(
 
     // ── 内部 ─────────────────────────────────────────────────────────
 
-    private fun noUpdate() = LoaderConfig().apply { enable = true }
+    private fun noUpdate() = LoaderConfig().apply { isEnable = true }
 
     /**
      * isMustUpdate is true only for exactly 1; without a bundleHash key, bundleHash is left unset.

@@ -13,6 +13,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.eldaza.chezhubang.android.base.rn.CzbRnInstance;
 import com.eldaza.chezhubang.android.base.rn.common.ErrorType;
 import com.eldaza.chezhubang.android.base.rn.common.RnLog;
 import com.eldaza.chezhubang.android.base.rn.core.ErrorReport;
@@ -94,7 +95,16 @@ public class CzbReactView extends ReactRootView {
     }
 
     public CzbReactView(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
+    }
+
+    /**
+     * Binds the view to the given instance's status manager and React instance manager.
+     */
+    public CzbReactView(Context context, CzbRnInstance instance) {
+        this(context, null, 0);
+        mReactInstanceStatusManager = instance.statusManager();
+        mReactInstanceManager = instance.getReactInstanceManager();
     }
 
     public CzbReactView(Context context, AttributeSet attrs){

@@ -30,7 +30,7 @@ public class RemoteBundle extends Bundle {
         final BundleDownloadTrackParams downloadTrackParams = new BundleDownloadTrackParams();
         downloadTrackParams.begin(componentName, source,
                 initVersionName);
-        mRouteBundleLoader.loadBundle(source, componentName, new UpdateProgressListener() {
+        mRouteBundleLoader.loadBundle(source, componentName, patchContext, new UpdateProgressListener() {
 
             @Override
             public void updateProgressChange(int progress) {
@@ -78,6 +78,9 @@ public class RemoteBundle extends Bundle {
                 setBundleInfo(bundleInfo);
                 if (data == null || !data.isSafely()) {
                     RnLog.e("下载失败: 资源不合法");
+                    if (onDeployListener != null) {
+                        onDeployListener.onComplete(componentName, false, "资源不合法");
+                    }
                     return;
                 }
 
