@@ -92,7 +92,7 @@ internal class NLModalWindow(
         if (entering == true) return
         val initial = entering == null
         entering = true
-        root.setBlocked(false)
+        root.blocked = false
         // An enter that follows a leave animates from wherever the views currently are, without a
         // reset, so an interrupted leave turns back smoothly.
         if (!initial) {
@@ -120,7 +120,7 @@ internal class NLModalWindow(
     fun leave(animationType: String, onEnd: () -> Unit) {
         if (entering == false) return
         entering = false
-        root.setBlocked(true)
+        root.blocked = true
         run(false, animationType, onEnd)
     }
 
