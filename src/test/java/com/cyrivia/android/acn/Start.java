@@ -6,7 +6,7 @@
  *   URI              open this URI (ACTION_VIEW), e.g. newlinkacn://tabs/message
  *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given)
  *   --user=TOKEN     sign a user in (saved as nl_modules_user) before the first activity starts
- * Run: mvn -q test-compile exec:java -Dexec.args="..."
+ * Run: mvn -q test-compile exec:java -Dstart="ARGS"
  */
 package com.cyrivia.android.acn;
 
@@ -59,11 +59,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 public final class Start {
 
-    static String[] args = new String[0];
+    /** The arguments, handed across to Robolectric's class loader as a system property. */
+    static String[] args() {
+        String joined = System.getProperty("start.args", "");
+        return joined.isEmpty() ? new String[0] : joined.split("\n");
+    }
 
     public static void main(String[] argv) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        args = argv;
+        // exec:java runs in Maven's JVM: -Dstart="ARGS" arrives as a system property
+        if (argv.length == 0) argv = System.getProperty("start", "").trim().split("\\s+");
+        System.setProperty("start.args", String.join("\n", argv).trim());
         Result result = new JUnitCore().run(Run.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.out.println(result.wasSuccessful() ? "app started" : "app failed to start");
@@ -192,18 +198,20 @@ public final class Start {
         @BeforeClass
         public static void servers() throws Exception {
             File bundles = Files.createTempDirectory("bundles").toFile();
-            for (Tab tab : TabsKt.getTABS()) {
-                PublishServer.makeBundle(bundles, tab.getBundleName(), "1.0.0", "index.android.bundle",
-                        "AppRegistry.registerComponent('" + tab.getBundleName() + "', () => Page);");
+            List<String> pages = new ArrayList<>(List.of("login"));
+            for (Tab tab : TabsKt.getTABS()) pages.add(tab.getBundleName());
+            for (String page : pages) {
+                PublishServer.makeBundle(bundles, page, "1.0.0", "index.android.bundle",
+                        "AppRegistry.registerComponent('" + page + "', () => Page);");
             }
             List<String> tokens = new ArrayList<>();
-            for (String a : args) if (a.startsWith("--user=")) tokens.add(a.substring(7));
+            for (String a : args()) if (a.startsWith("--user=")) tokens.add(a.substring(7));
             localServers(bundles, tokens.toArray(new String[0]));
         }
 
         @Test
         public void start() throws Exception {
-            Screens screens = launch(args);
+            Screens screens = launch(args());
             System.out.print(screens.text);
             if (screens.shown != null) {
                 String path = System.getProperty("screenshot", "target/screen.png");
