@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -87,6 +88,7 @@ public final class Start {
     /** Starts the app with these arguments inside a running Robolectric test. */
     public static Screens launch(String... argv) {
         Application app = RuntimeEnvironment.getApplication();
+        live.removeIf(c -> c.get().getApplication() != app);
         String uri = null, activity = null, user = null;
         for (String a : argv) {
             if (a.startsWith("--user=")) user = a.substring(7);
@@ -104,6 +106,19 @@ public final class Start {
         } else {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
+        return open(intent);
+    }
+
+    /** Activities that are up, with their controllers, as the system's task would hold them. */
+    public static final List<ActivityController<Activity>> live = new ArrayList<>();
+
+    /**
+     * Starts this intent as Android would, then each activity that the started ones start in turn.
+     * A singleTask or singleTop activity that is up gets the intent through onNewIntent, and
+     * FLAG_ACTIVITY_CLEAR_TASK first finishes every activity that is up.
+     */
+    public static Screens open(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
         Screens screens = new Screens();
         for (int i = 0; intent != null && i < 8; i++) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -112,8 +127,24 @@ public final class Start {
                 break;
             }
             intent.setComponent(new ComponentName(app, info.activityInfo.name));
-            ActivityController<Activity> controller = buildFor(intent);
-            Activity a = controller.setup().get();
+            live.removeIf(c -> c.get().isFinishing() || c.get().isDestroyed());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<Activity> c : live) c.get().finish();
+                live.clear();
+            }
+            ActivityController<Activity> controller = null;
+            for (ActivityController<Activity> c : live) {
+                if (c.get().getClass().getName().equals(info.activityInfo.name)
+                        && info.activityInfo.launchMode != ActivityInfo.LAUNCH_MULTIPLE) controller = c;
+            }
+            Activity a;
+            if (controller != null) {
+                a = controller.newIntent(intent).get();
+            } else {
+                controller = buildFor(intent);
+                a = controller.setup().get();
+                live.add(controller);
+            }
             settle();
             screens.started.add(a);
             screens.text.append("== ").append(a.getClass().getName())
@@ -140,13 +171,14 @@ public final class Start {
         }
     }
 
-    /** Runs the main looper until background work (network, downloads) has settled. */
+    /** Runs the main looper until background work (network, downloads) has been quiet for 0.3 s. */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0, quiet = 0; i < 100 && quiet < 6; i++) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+            quiet = idle ? quiet + 1 : 0;
+            try { Thread.sleep(50); } catch (InterruptedException e) { return; }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void dump(View v, int depth, StringBuilder out) {
