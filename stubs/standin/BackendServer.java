@@ -3,7 +3,8 @@
  * JSON body with the headers c-timestamp, c-app-key, c-sign and c-token. The signature is checked
  * as AcnSign makes it (lower-case hex HMAC-SHA256, keyed with the app secret, of
  * "appKey\ntimestamp\nbody", over the body as received); a wrong app key or signature gets HTTP
- * 403. An unknown or revoked token gets code 401. Serves push/bindPush and splash/config, records
+ * 403. On push/bindPush an unknown or revoked token gets code 401 (the splash config is read
+ * before sign-in, with no token). Serves push/bindPush and splash/config, records
  * every request, and listens on 127.0.0.1 on a free port.
  */
 package standin;
@@ -103,7 +104,7 @@ public class BackendServer {
             } else if (!"POST".equals(ex.getRequestMethod()) || !appKey.equals(headers.get("c-app-key"))
                     || !signed(headers.get("c-timestamp"), body, headers.get("c-sign"))) {
                 reply(ex, 403, new JSONObject().put("code", 403).put("message", "bad app key or sign"));
-            } else if (!tokens.contains(headers.getOrDefault("c-token", ""))) {
+            } else if (path.equals("push/bindPush") && !tokens.contains(headers.getOrDefault("c-token", ""))) {
                 reply(ex, 200, envelope(401, "登录已失效，请重新登录").put("result", JSONObject.NULL));
             } else if (path.equals("push/bindPush")) {
                 String id = new JSONObject(body).optString("registrationId");

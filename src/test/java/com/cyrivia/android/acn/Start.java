@@ -210,16 +210,18 @@ public final class Start {
      * token known, and the publish server (RnHost.source) with one bundle for each tab.
      */
     public static void localServers(File bundles, String... tokens) throws Exception {
-        BackendServer backend = new BackendServer(ENV.getAppKey(), ENV.getAppSecret());
+        backend = new BackendServer(ENV.getAppKey(), ENV.getAppSecret());
         for (String token : tokens) backend.addToken(token);
         System.setProperty("acn.backend", backend.start());
-        PublishServer publish = new PublishServer(bundles, APP_OPEN_ID, PUBLISH_KEY, PUBLISH_SECRET);
+        publish = new PublishServer(bundles, APP_OPEN_ID, PUBLISH_KEY, PUBLISH_SECRET);
         String url = publish.start();
         RnHost.INSTANCE.setSource(context -> new RnSource.Publish(
                 PublishConfig.Companion.of(url, APP_OPEN_ID, "default", PUBLISH_KEY, PUBLISH_SECRET)));
     }
 
-    static final AcnEnv ENV = AcnEnvs.ALL.get(0);
+    public static BackendServer backend;
+    public static PublishServer publish;
+    static final AcnEnv ENV = AcnEnvs.INSTANCE.getALL().get(0);
     static final String APP_OPEN_ID = "acn-android", PUBLISH_KEY = "acn-android", PUBLISH_SECRET = "acn-android-publish-secret";
 
     /** The start itself, as a Robolectric run (its name keeps it out of the test suite). */

@@ -8,9 +8,9 @@ object AcnEnvs {
     private fun url(default: String): String =
         System.getProperty("acn.backend")?.let { if (it.endsWith("/")) it else "$it/" } ?: default
 
-    @JvmField
-    val ALL: List<AcnEnv> = listOf(
-        AcnEnv("prod", url("https://api.newlinkacn.com/"), "acn-android", "acn-android-secret"),
-        AcnEnv("test01", url("https://test01-api.newlinkacn.com/"), "acn-android-test", "acn-android-test-secret"),
-    )
+    val ALL: List<AcnEnv>
+        get() = listOf(
+            AcnEnv("prod", url("https://api.newlinkacn.com/"), "acn-android", "acn-android-secret"),
+            AcnEnv("test01", url("https://test01-api.newlinkacn.com/"), "acn-android-test", "acn-android-test-secret"),
+        )
 }
