@@ -7,13 +7,12 @@ import android.os.Build
 import android.os.Looper
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import com.cyrivia.android.acn.host.JsEventsContext
 import com.cyrivia.android.acn.host.JsModules
 import com.cyrivia.android.acn.host.TestPromise
-import com.facebook.react.bridge.JavaScriptModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
-import com.facebook.react.modules.core.DeviceEventManagerModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,19 +28,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class NLSystemModuleTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val events = mutableListOf<Pair<String, Any?>>()
-
-    // 有 React 实例的 context：JS 事件记到 events
-    private val context = object : ReactApplicationContext(app) {
-        override fun hasActiveReactInstance() = true
-
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : JavaScriptModule> getJSModule(type: Class<T>): T = object : DeviceEventManagerModule.RCTDeviceEventEmitter {
-            override fun emit(eventName: String, data: Any?) {
-                events += eventName to data
-            }
-        } as T
-    }
+    // 有 React 实例的 context：JS 事件记到 context.events
+    private val context = JsEventsContext(app)
     private val system = JsModules.get<NativeNLSystemSpec>(context, "NLSystem")
 
     private fun call(block: (TestPromise) -> Unit) = TestPromise().also(block).await()
@@ -72,12 +60,12 @@ class NLSystemModuleTest {
         val insets = call { system.getWindowInsets(it) }.value as ReadableMap
         assertEquals(24.0, insets.getDouble("statusBarHeight"), 0.0)
         assertEquals(24.0, insets.getDouble("top"), 0.0)
-        assertTrue(events.isEmpty())
+        assertTrue(context.events.isEmpty())
 
         // 隐藏状态栏 → 布局后发 onWindowInsetsChange
         WindowCompat.getInsetsController(page.window, page.window.decorView).hide(WindowInsetsCompat.Type.statusBars())
         shadowOf(Looper.getMainLooper()).idle()
-        val (name, data) = events.single()
+        val (name, data) = context.events.single()
         assertEquals("NLSystem.onWindowInsetsChange", name)
         assertEquals(0.0, (data as ReadableMap).getDouble("top"), 0.0)
     }
