@@ -1,8 +1,10 @@
 /*
  * Starts the app as Android would, with Robolectric as the host: MainApplication.onCreate, then
  * the launcher activity (or the activity that handles a given URI, or a given activity class),
- * following the activities each one starts. It prints what the screen shows and writes a PNG of
- * the last screen to target/screen.png (-Dscreenshot=path to change). Arguments:
+ * following the activities each one starts. Before the Application is created it starts the local
+ * stand-ins (backend, publish server with a bundle for each tab and the login page) and points the
+ * app at them. It prints what each screen shows and writes a PNG of the last screen to
+ * target/screen.png (-Dscreenshot=path to change). Arguments:
  *   URI              open this URI (ACTION_VIEW), e.g. newlinkacn://tabs/message
  *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given)
  *   --user=TOKEN     sign a user in (saved as nl_modules_user) before the first activity starts
