@@ -31,6 +31,8 @@ import com.cyrivia.taro.nlmodules.user.AcnUserInfo;
 import com.cyrivia.taro.rn.PublishConfig;
 import com.cyrivia.taro.rn.RnHost;
 import com.cyrivia.taro.rn.RnSource;
+import com.cyrivia.taro.rn.RnView;
+import com.eldaza.chezhubang.android.base.rn.core.update.BundleUpdateManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -140,6 +143,16 @@ public final class Start {
         }
     }
 
+    /**
+     * Makes the next launch a new start of the app's process in this JVM: what the process held in
+     * memory (RnHost's init, the publish config the container cached) is dropped; files, db_bundle
+     * and preferences stay, as on a device.
+     */
+    public static void newProcess() {
+        ReflectionHelpers.setStaticField(RnHost.class, "initialized", false);
+        ReflectionHelpers.setStaticField(BundleUpdateManager.class, "sInstance", null);
+    }
+
     /** Runs the main looper until background work (network, downloads) has settled. */
     public static void settle() {
         for (int i = 0; i < 30; i++) {
@@ -147,6 +160,22 @@ public final class Start {
             try { Thread.sleep(100); } catch (InterruptedException e) { return; }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The error text (tap to retry) that the first RnView under v shows, or null while it shows none. */
+    public static TextView rnError(View v) {
+        if (v instanceof RnView) {
+            for (int i = 0; i < ((RnView) v).getChildCount(); i++) {
+                View child = ((RnView) v).getChildAt(i);
+                if (child instanceof TextView && child.getVisibility() == View.VISIBLE) return (TextView) child;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView error = rnError(((ViewGroup) v).getChildAt(i));
+                if (error != null) return error;
+            }
+        }
+        return null;
     }
 
     private static void dump(View v, int depth, StringBuilder out) {
@@ -175,9 +204,9 @@ public final class Start {
     /**
      * Starts the local stand-ins the app talks to and points the app at them, before the
      * Application is created: the backend (system property acn.backend) with the given user's
-     * token known, and the publish server (RnHost.source) with one bundle for each tab.
+     * token known, and the publish server (RnHost.source), which serves the bundle zips in bundles.
      */
-    public static void localServers(File bundles, String... tokens) throws Exception {
+    public static PublishServer localServers(File bundles, String... tokens) throws Exception {
         BackendServer backend = new BackendServer(ENV.getAppKey(), ENV.getAppSecret());
         for (String token : tokens) backend.addToken(token);
         System.setProperty("acn.backend", backend.start());
@@ -185,6 +214,7 @@ public final class Start {
         String url = publish.start();
         RnHost.INSTANCE.setSource(context -> new RnSource.Publish(
                 PublishConfig.Companion.of(url, APP_OPEN_ID, "default", PUBLISH_KEY, PUBLISH_SECRET)));
+        return publish;
     }
 
     static final AcnEnv ENV = AcnEnvs.ALL.get(0);

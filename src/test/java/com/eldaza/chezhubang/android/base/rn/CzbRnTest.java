@@ -1,20 +1,14 @@
 package com.eldaza.chezhubang.android.base.rn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.cyrivia.android.acn.host.ShadowCatalystInstanceImpl;
-import com.cyrivia.android.acn.host.ShadowReactRootView;
 import com.eldaza.chezhubang.android.base.rn.bundleloader.BundleDownloader;
 import com.eldaza.chezhubang.android.base.rn.config.InitConfig;
-import com.eldaza.chezhubang.android.base.rn.core.bundle.RnServiceManager;
-import com.eldaza.chezhubang.android.base.rn.core.bundle.records.BundleRecords;
 import com.eldaza.chezhubang.android.base.rn.core.bundle.remote.configloader.BundleUpdateConfigLoader;
 import com.eldaza.chezhubang.android.base.rn.core.bundle.remote.configloader.ConfigLoaderListener;
 import com.eldaza.chezhubang.android.base.rn.core.bundle.remote.configloader.LoaderBundleListener;
@@ -35,16 +29,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The container's jobs without the app: a publish config and a downloader stand in for the
- * publish server; every page ends at the JS-engine stand-in, whose refusal comes back as code 8.
+ * The container without the app, for a package that the local publish server never offers (the
+ * tests in com.cyrivia.taro.rn run the rest from the app's start): a publish config and a
+ * downloader stand in for the publish server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,57 +46,12 @@ public class CzbRnTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, byte[]> server = new HashMap<>();
-    private final List<String> downloads = new ArrayList<>();
     private LoaderConfig config;
 
     @Before
     public void setUp() {
         publish("1.0.0", false);
         restart();
-    }
-
-    @Test
-    public void downloadsAndHandsBundleWithPropsToReactNative() {
-        assertEquals(8, mount());
-        assertEquals(bundleFile("1.0.0"), ShadowCatalystInstanceImpl.getLoadedScript());
-        assertEquals("home", ShadowReactRootView.getModuleName());
-        assertEquals("t1", ShadowReactRootView.getAppProperties().getString("token"));
-        BundleRecords.Item item = RnServiceManager.getService().getBundleRecords().query("home");
-        assertTrue(item.isDeploy());
-        assertEquals("1.0.0", item.getVersionName());
-    }
-
-    @Test
-    public void installedBundleIsReusedWithoutDownload() {
-        mount();
-        restart();
-        assertEquals(8, mount());
-        assertEquals(1, downloads.size());
-    }
-
-    @Test
-    public void forcedUpdateReplacesInstalledBundle() {
-        mount();
-        publish("1.1.0", true);
-        restart();
-        assertEquals(8, mount());
-        assertEquals(2, downloads.size());
-        assertEquals(bundleFile("1.1.0"), ShadowCatalystInstanceImpl.getLoadedScript());
-    }
-
-    @Test
-    public void disabledModuleIsNotShown() {
-        config.addBundleEnable("home", new LoaderConfig.BundleEnable(0, "home"));
-        assertEquals(7, mount());
-        assertTrue(downloads.isEmpty());
-    }
-
-    @Test
-    public void badBundleHashEndsInErrorCallback() throws Exception {
-        server.put(URL + "1.0.0", zip("{\"componentName\":\"home\",\"versionName\":\"1.0.0\","
-                + "\"indexFileName\":\"index.android.bundle\",\"bundleHash\":\"00000000000000000000000000000000\"}"));
-        assertEquals(5, mount());
-        assertNotEquals(bundleFile("1.0.0"), ShadowCatalystInstanceImpl.getLoadedScript());
     }
 
     @Test
@@ -141,7 +89,6 @@ public class CzbRnTest {
                     }
                 })
                 .setBundleDownloader((task, callback) -> {
-                    downloads.add(task.getUrl());
                     try (FileOutputStream out = new FileOutputStream(new File(task.getDownloadParentDir(), task.getDownloadFilename()))) {
                         out.write(server.get(task.getUrl()));
                         callback.onComplete(true, null);
@@ -177,10 +124,6 @@ public class CzbRnTest {
             }
         }
         return code[0];
-    }
-
-    private String bundleFile(String version) {
-        return new File(app.getFilesDir(), "bundles_0.72.5/home/" + version + "/index.android.bundle").getAbsolutePath();
     }
 
     private static byte[] js(String version) {
