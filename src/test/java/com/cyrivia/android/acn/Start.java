@@ -178,17 +178,18 @@ public final class Start {
 
     /**
      * Makes the next launch a new start of the app's process in this JVM: what the process held in
-     * memory (RnHost's init, the publish config the container cached) is dropped; files, db_bundle
+     * memory (its activities, RnHost's init, the publish config the container cached) is dropped; files, db_bundle
      * and preferences stay, as on a device.
      */
     public static void newProcess() {
+        live.clear();
         ReflectionHelpers.setStaticField(RnHost.class, "initialized", false);
         ReflectionHelpers.setStaticField(BundleUpdateManager.class, "sInstance", null);
     }
 
-    /** Runs the main looper until background work (network, downloads) has been quiet for 0.3 s. */
+    /** Runs the main looper until background work (network, downloads) has been quiet for 1 s. */
     public static void settle() {
-        for (int i = 0, quiet = 0; i < 100 && quiet < 6; i++) {
+        for (int i = 0, quiet = 0; i < 200 && quiet < 20; i++) {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;

@@ -21,7 +21,7 @@ import java.nio.file.Files
 class AcnTabsModuleTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun servers() = Start.localServers(Files.createTempDirectory("bundles").toFile(), "t1")
+        fun servers() { Start.localServers(Files.createTempDirectory("bundles").toFile(), "t1") }
     }
 
     @Test
