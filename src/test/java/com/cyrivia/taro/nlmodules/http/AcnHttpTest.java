@@ -13,6 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +66,29 @@ public class AcnHttpTest {
         // an HTTP error and a network error give their codes and messages
         AcnHttp.init("prod");
         assertEquals(List.of(404, -1), List.of(post("no/such/path", 1).get(0).getCode(), network()));
+    }
+
+    @Test
+    public void badBodyAndTimeoutGiveTheirCodes() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/bad", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("<html>".getBytes());
+            ex.close();
+        });
+        server.createContext("/slow", ex -> {
+            try { Thread.sleep(35_000); } catch (InterruptedException e) { }
+            ex.close();
+        });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        server.start();
+        String backend = System.setProperty("acn.backend", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        AcnHttp.init("prod");
+        HttpResult bad = post("bad", 1).get(0), slow = post("slow", 1).get(0);
+        assertEquals(List.of(-3, -2), List.of(bad.getCode(), slow.getCode()));
+        assertEquals(List.of("请求失败，返回格式不对", "请求超时，请检查网络是否连接正常"), List.of(bad.getMessage(), slow.getMessage()));
+        server.stop(0);
+        System.setProperty("acn.backend", backend);
     }
 
     private static int network() {
