@@ -1,6 +1,7 @@
 package com.cyrivia.android.acn;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import com.cyrivia.taro.nlmodules.user.AcnUser;
@@ -38,6 +39,9 @@ public class BackendTest {
                 app.getSharedPreferences("acn_splash", Context.MODE_PRIVATE).getString("config", null));
 
         Start.launch("--user=t1");
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals("user_service", notifications.getNotificationChannel("finance").getGroup());
+        assertEquals("user_service", notifications.getNotificationChannel("account").getGroup());
         String rid = JPushInterface.getRegistrationID(app);
         assertEquals(List.of(rid), Start.backend.boundRegistrationIds("t1"));
         // a new user after a logout is bound too

@@ -108,6 +108,8 @@ public class RoutesTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertTrue(client.shouldOverrideUrlLoading(view, request("newlinkacn://rn/order/detail")));
         assertEquals(Uri.parse("newlinkacn://rn/order/detail"), shadowOf(app()).getNextStartedActivity().getData());
+        web.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(web.isFinishing());
 
         assertTrue(Start.launch("https://example.org/").shown instanceof WebActivity);
         assertTrue(Start.launch("newlinkacn://web?url=ftp://example.org/").started.get(0).isFinishing());
