@@ -14,8 +14,4 @@ public final class JCollectionAuth {
     public static void setAuth(Context context, boolean enable) {
         auth = enable;
     }
-
-    public static boolean getAuth(Context context) {
-        return auth;
-    }
 }

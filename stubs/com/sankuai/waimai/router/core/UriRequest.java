@@ -8,7 +8,7 @@ import android.net.Uri;
 
 public class UriRequest {
     private final Context context;
-    private Uri uri;
+    private final Uri uri;
     protected OnCompleteListener onCompleteListener;
 
     public UriRequest(Context context, String uri) {
@@ -19,8 +19,6 @@ public class UriRequest {
     public Context getContext() { return context; }
 
     public Uri getUri() { return uri; }
-
-    public void setUri(Uri uri) { this.uri = uri; }
 
     public OnCompleteListener getOnCompleteListener() { return onCompleteListener; }
 }

@@ -19,7 +19,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        Push.dispatchNotificationClick(context, new PushBean(message.msgId, message.notificationTitle,
-                message.notificationContent, message.notificationExtras));
+        Push.dispatchNotificationClick(context, new PushBean(message.msgId, message.notificationExtras));
     }
 }
