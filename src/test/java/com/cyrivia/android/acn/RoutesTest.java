@@ -82,6 +82,10 @@ public class RoutesTest {
         assertSame(main, Start.open(shadowOf(app()).getNextStartedActivity()).shown);
         assertEquals(0xFF2369FF, text(main.getWindow().getDecorView(), "消息").getCurrentTextColor());
         assertEquals(0xFFA2A2A8, text(main.getWindow().getDecorView(), "首页").getCurrentTextColor());
+
+        assertEquals(404, route(main, "newlinkacn://tabs/nosuch"));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertEquals(0xFF2369FF, text(main.getWindow().getDecorView(), "消息").getCurrentTextColor());
     }
 
     @Test
