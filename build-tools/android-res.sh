@@ -53,7 +53,7 @@ macros=$(find "$aardir" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -
 if [ -n "$macros" ]; then
   printf '%s\n' "$macros" > "$target/macros.tsv"
   find "$aardir" -path '*/res/*' -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '
-    BEGIN { open(M, "<", "'"$target"'/macros.tsv"); while (<M>) { chomp; my ($k, $v) = split /\t/; $m{$k} = $v } close M }
+    BEGIN { local $/ = "\n"; open(M, "<", "'"$target"'/macros.tsv"); while (<M>) { chomp; my ($k, $v) = split /\t/; $m{$k} = $v } close M }
     s/<macro name="[^"]*">[^<]*<\/macro>\s*//g;
     s/\@macro\/([A-Za-z0-9_.]+)/exists $m{$1} ? $m{$1} : "\@macro\/$1"/ge;'
 fi
