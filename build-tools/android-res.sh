@@ -11,7 +11,7 @@ gen=$target/generated-sources/aapt
 classes=$target/classes
 stamp=$target/android-res.stamp
 
-inputs=$( { cat "$target/aar-files.txt"; cat "$0"; cat "$base/src/main/AndroidManifest.xml";
+inputs=$( { cat "$target/aar-files.txt"; cat "$0"; cat "$base/build-tools/r-packages.txt"; cat "$base/src/main/AndroidManifest.xml";
            find "$base/src/main/res" "$base/src/main/assets" -type f -printf '%p %T@ %s\n' 2>/dev/null | sort; } | md5sum | cut -d' ' -f1)
 if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$inputs" ] && [ -f "$target/resources.ap_" ] && [ -f "$classes/.aar-classes" ]; then
   echo "resources up to date"; exit 0

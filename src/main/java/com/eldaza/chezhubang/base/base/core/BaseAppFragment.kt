@@ -232,8 +232,7 @@ abstract class BaseAppFragment<P> : Fragment(), BaseView<P> {
      *
      * @return true:已添加 false:未添加
      */
-    override val isActive: Boolean
-        get() = isAdded
+    override fun isActive(): Boolean = isAdded
 
     override fun showToast(msg: String?) {
         if (msg != null) {

@@ -22,8 +22,8 @@ class LoadingDialog(
 ) : ILoading {
     private var mOnDismissListener: DialogInterface.OnDismissListener? = null
     private var mLoadingView: View = View.inflate(mContext, R.layout.base_dialog_loading, null)
-    private var mBuilder: CommonDialogBuilder =
-            CommonDialogBuilder(mContext, R.style.BaseTranslucentDialog)
+    private var mBuilder: DialogBuilder =
+            DialogBuilder(mContext, R.style.BaseTranslucentDialog)
                     .setView(mLoadingView)
                     .setCanceledOnTouchOutside(backAble)
                     .setCouldCancelable(backAble)

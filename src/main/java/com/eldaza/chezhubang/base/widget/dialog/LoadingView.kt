@@ -16,8 +16,8 @@ import com.eldaza.chezhubang.base.R
  */
 class LoadingView(mContext: Context) {
     private var mLoadingView: View = View.inflate(mContext, R.layout.base_dialog_loading, null)
-    private var mBuilder: CommonDialogBuilder =
-            CommonDialogBuilder(mContext, R.style.BaseTranslucentDialog)
+    private var mBuilder: DialogBuilder =
+            DialogBuilder(mContext, R.style.BaseTranslucentDialog)
                     .setView(mLoadingView)
                     .setCanceledOnTouchOutside(true)
     /**

@@ -1,0 +1,96 @@
+package com.eldaza.chezhubang.base.utils.manager;
+
+import com.eldaza.chezhubang.base.constant.ApiConstant;
+import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The older app's settings, kept in MMKV. The base URL is the stored environment, else the one
+ * the system property older.backend names, else the release URL.
+ */
+public class MMKVManager {
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private MMKVManager instance;
+
+        public synchronized MMKVManager getInstance() {
+            if (instance == null) instance = new MMKVManager();
+            return instance;
+        }
+    }
+
+    public static MMKVManager getInstance() {
+        return Companion.getInstance();
+    }
+
+    private MMKV kv() {
+        return MMKV.mmkvWithID("older_app");
+    }
+
+    public RequestUrl getBaseUrl() {
+        String stored = kv().decodeString("baseUrl", null);
+        if (stored != null) return new Gson().fromJson(stored, RequestUrl.class);
+        String backend = System.getProperty("older.backend");
+        if (backend != null && !backend.endsWith("/")) backend += "/";
+        return new RequestUrl(backend != null ? backend : ApiConstant.BASE_URL_RELEASE, "", "");
+    }
+
+    public void setBaseUrl(RequestUrl url) {
+        kv().encode("baseUrl", new Gson().toJson(url));
+    }
+
+    public String getUserId() {
+        return kv().decodeString("userId", "");
+    }
+
+    public void setUserId(String userId) {
+        kv().encode("userId", userId);
+    }
+
+    public String getNickName() {
+        return kv().decodeString("nickName", "");
+    }
+
+    public void setNickName(String nickName) {
+        kv().encode("nickName", nickName);
+    }
+
+    public String getPhone() {
+        return kv().decodeString("phone", "");
+    }
+
+    public void setPhone(String phone) {
+        kv().encode("phone", phone);
+    }
+
+    public String getPermId() {
+        return kv().decodeString("permId", "");
+    }
+
+    public String getButtonTabType() {
+        return kv().decodeString("buttonTabType", "");
+    }
+
+    public void setButtonTabType(String type) {
+        kv().encode("buttonTabType", type);
+    }
+
+    public boolean getLocation() {
+        return kv().decodeBool("location", false);
+    }
+
+    public void setLocation(boolean asked) {
+        kv().encode("location", asked);
+    }
+
+    public long getAppGoBackgroundTime() {
+        return kv().decodeLong("appGoBackgroundTime", 0);
+    }
+
+    /** Records now as the time the app went to the background. */
+    public void setAppGoBackgroundTime() {
+        kv().encode("appGoBackgroundTime", System.currentTimeMillis());
+    }
+}

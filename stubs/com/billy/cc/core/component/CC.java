@@ -1,0 +1,142 @@
+/*
+ * Stands in for CC (com.billy.cc, component calls; not served). A call names a component and an
+ * action; it is dispatched to the IComponent registered under that name, which answers through
+ * sendCCResult. A name that no component has gives CODE_ERROR_NO_COMPONENT_FOUND.
+ */
+package com.billy.cc.core.component;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class CC {
+
+    private static final Map<String, IComponent> COMPONENTS = new ConcurrentHashMap<>();
+    private static final Map<String, CC> PENDING = new ConcurrentHashMap<>();
+    private static final AtomicLong IDS = new AtomicLong();
+
+    private final String componentName;
+    private String actionName;
+    private Context context;
+    private final Map<String, Object> params = new HashMap<>();
+    private final String callId = String.valueOf(IDS.incrementAndGet());
+    private IComponentCallback callback;
+    private CCResult result;
+    private final CountDownLatch done = new CountDownLatch(1);
+
+    private CC(String componentName) {
+        this.componentName = componentName;
+    }
+
+    /** The build registers every IComponent of the app here, as CC's build plugin does. */
+    public static void registerComponent(IComponent component) {
+        COMPONENTS.put(component.getName(), component);
+    }
+
+    public static Builder obtainBuilder(String componentName) {
+        return new Builder(componentName);
+    }
+
+    public static void sendCCResult(String callId, CCResult result) {
+        CC cc = PENDING.remove(callId);
+        if (cc != null) cc.finish(result);
+    }
+
+    private void finish(CCResult ccResult) {
+        result = ccResult;
+        done.countDown();
+        if (callback != null) callback.onResult(this, ccResult);
+    }
+
+    private void dispatch() {
+        IComponent component = COMPONENTS.get(componentName);
+        if (component == null) {
+            finish(CCResult.error(CCResult.CODE_ERROR_NO_COMPONENT_FOUND, "no component: " + componentName));
+            return;
+        }
+        PENDING.put(callId, this);
+        component.onCall(this);
+    }
+
+    /** Calls and waits for the result. */
+    public CCResult call() {
+        dispatch();
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return result;
+    }
+
+    public void callAsync(IComponentCallback callback) {
+        this.callback = callback;
+        dispatch();
+    }
+
+    public String getComponentName() {
+        return componentName;
+    }
+
+    public String getActionName() {
+        return actionName;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getCallId() {
+        return callId;
+    }
+
+    public Map<String, Object> getParams() {
+        return params;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getParamItem(String key) {
+        return (T) params.get(key);
+    }
+
+    public <T> T getParamItem(String key, T defaultValue) {
+        T value = getParamItem(key);
+        return value != null ? value : defaultValue;
+    }
+
+    public static class Builder {
+        private final CC cc;
+
+        Builder(String componentName) {
+            cc = new CC(componentName);
+        }
+
+        public Builder setActionName(String actionName) {
+            cc.actionName = actionName;
+            return this;
+        }
+
+        public Builder setContext(Context context) {
+            cc.context = context;
+            return this;
+        }
+
+        public Builder addParams(Map<String, Object> params) {
+            cc.params.putAll(params);
+            return this;
+        }
+
+        public Builder addParam(String key, Object value) {
+            cc.params.put(key, value);
+            return this;
+        }
+
+        public CC build() {
+            return cc;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stands in for the Tingyun APM agent's application start hooks (not on Maven Central). Without
+ * the agent they measure nothing.
+ */
+package com.networkbench.agent.impl.instrumentation;
+
+import android.content.Context;
+
+public class NBSAppInstrumentation {
+
+    public static void attachBaseContextBeginIns(Context context) {
+    }
+
+    public static void attachBaseContextEndIns() {
+    }
+
+    public static void applicationCreateBeginIns() {
+    }
+
+    public static void applicationCreateEndIns() {
+    }
+}

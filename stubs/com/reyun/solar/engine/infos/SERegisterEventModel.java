@@ -1,0 +1,12 @@
+/*
+ * Stands in for the ReYun Solar Engine SDK's event model (ad attribution; not served).
+ */
+package com.reyun.solar.engine.infos;
+
+import org.json.JSONObject;
+
+public class SERegisterEventModel {
+
+    public SERegisterEventModel(String method, String status, JSONObject properties) {
+    }
+}

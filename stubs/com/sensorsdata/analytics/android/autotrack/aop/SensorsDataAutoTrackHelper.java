@@ -1,0 +1,35 @@
+/*
+ * Stands in for Sensors Analytics' auto-track hooks (not served): its build plugin puts these
+ * calls into click, menu and tab handlers; here each hands an $AppClick event to SensorsDataAPI.
+ */
+package com.sensorsdata.analytics.android.autotrack.aop;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SensorsDataAutoTrackHelper {
+
+    private static void click(String element) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("$element_id", element);
+        SensorsDataAPI.sharedInstance().track("$AppClick", properties);
+    }
+
+    public static void trackViewOnClick(View view) {
+        click(view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId()));
+    }
+
+    public static void trackMenuItem(Object owner, MenuItem item) {
+        click(String.valueOf(item.getTitle()));
+    }
+
+    public static void trackTabLayoutSelected(Object owner, Object tab) {
+        click(String.valueOf(tab));
+    }
+}
