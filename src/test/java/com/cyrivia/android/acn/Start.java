@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.BackendServer;
+import standin.OlderBackendServer;
 import standin.PublishServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -245,6 +246,8 @@ public final class Start {
         backend = new BackendServer(ENV.getAppKey(), ENV.getAppSecret());
         for (String token : tokens) backend.addToken(token);
         System.setProperty("acn.backend", backend.start());
+        olderBackend = new OlderBackendServer();
+        System.setProperty("older.backend", olderBackend.start());
         publish = new PublishServer(bundles, APP_OPEN_ID, PUBLISH_KEY, PUBLISH_SECRET);
         String url = publish.start();
         RnHost.INSTANCE.setSource(context -> new RnSource.Publish(
@@ -253,6 +256,7 @@ public final class Start {
     }
 
     public static BackendServer backend;
+    public static OlderBackendServer olderBackend;
     public static PublishServer publish;
     static final AcnEnv ENV = AcnEnvs.INSTANCE.getALL().get(0);
     static final String APP_OPEN_ID = "acn-android", PUBLISH_KEY = "acn-android", PUBLISH_SECRET = "acn-android-publish-secret";

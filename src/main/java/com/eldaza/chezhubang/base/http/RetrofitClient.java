@@ -69,7 +69,7 @@ public class RetrofitClient {
                 .response("Response") // Response的Tag
                 .build()
         );
-        builder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory())
+        builder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getTrustManager())
                 .hostnameVerifier(SSLSocketClient.getHostnameVerifier())
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30,TimeUnit.SECONDS)

@@ -22,4 +22,9 @@ public class NormalDialog extends Dialog {
         Window window = getWindow();
         if (window != null) window.setLayout(width, height);
     }
+
+    public NormalDialog(Context context, View view, int width, int height, boolean cancelable, boolean canceledOnTouchOutside) {
+        this(context, view, width, height, cancelable);
+        setCanceledOnTouchOutside(canceledOnTouchOutside);
+    }
 }

@@ -1,0 +1,108 @@
+package com.eldaza.chezhubang.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.cache.CacheResult;
+import com.eldaza.chezhubang.base.cache.RxCacheHandler;
+import com.eldaza.chezhubang.base.cache.disk.RxDiskCacheHandler;
+import com.eldaza.chezhubang.base.entity.BaseEntity;
+import com.eldaza.chezhubang.base.http.RetrofitClient;
+import com.eldaza.chezhubang.base.widget.dialog.DialogBuilder;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+import standin.OlderBackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The older base library under its own application, MyApplication. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class BaseLibraryTest {
+
+    interface Api {
+        @FormUrlEncoded
+        @POST("user/info")
+        Observable<BaseEntity> info(@Field("userId") String userId);
+    }
+
+    private static OlderBackendServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = new OlderBackendServer();
+        System.setProperty("older.backend", server.start());
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("older.backend");
+    }
+
+    @Test
+    public void httpStackSignsTheCommonParamsAndTurnsAFailedCallIntoItsErrorReply() {
+        Api api = RetrofitClient.getDefaultRxClient().create(Api.class);
+        BaseEntity reply = api.info("u1").toBlocking().first();
+        // signed and complete, so the stand-in gets as far as the path, which it does not serve
+        assertEquals(404, reply.getCode());
+        Map<String, String> call = server.calls.get(0);
+        assertEquals("user/info", call.get("path"));
+        assertEquals("u1", call.get("userId"));
+        assertEquals("ajd_app_android", call.get("app_key"));
+        assertEquals("android", call.get("app_terminal"));
+
+        server.stop();
+        BaseEntity failed = api.info("u1").toBlocking().first();
+        assertEquals(500, failed.getCode());
+        assertEquals("网络请求失败，请检查网络配置！", failed.getMessage());
+    }
+
+    @Test
+    public void diskCacheReturnsWhatItStoredUntilItExpires() throws Exception {
+        RxCacheHandler cache = RxDiskCacheHandler.get(RuntimeEnvironment.getApplication());
+        cache.put("k", "v", 1).toBlocking().first();
+        CacheResult<String> hit = cache.getAsString("k").toBlocking().first();
+        assertTrue(hit.isSuccess());
+        assertEquals("v", hit.getResult());
+        Thread.sleep(1100);
+        assertFalse(cache.getAsString("k").toBlocking().first().isSuccess());
+    }
+
+    @Test
+    public void dialogBuilderShowsItsTextsAndCallsBackItsButton() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        int[] clicked = {0};
+        new DialogBuilder(activity).setTitle("提示").setMessage("确定删除吗？")
+                .setConfirmButton("确定", (d, which) -> clicked[0] = which).show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View root = dialog.getWindow().getDecorView();
+        assertEquals("提示", ((TextView) root.findViewById(R.id.title)).getText().toString());
+        assertEquals("确定删除吗？", ((TextView) root.findViewById(R.id.desc)).getText().toString());
+        root.findViewById(R.id.sure).performClick();
+        assertEquals(-1, clicked[0]);
+        assertFalse(dialog.isShowing());
+        assertNotNull(MyApplication.application);
+    }
+}
