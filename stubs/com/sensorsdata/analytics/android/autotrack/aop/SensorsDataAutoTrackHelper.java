@@ -9,14 +9,17 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import java.util.HashMap;
-import java.util.Map;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class SensorsDataAutoTrackHelper {
 
     private static void click(String element) {
-        Map<String, Object> properties = new HashMap<>();
-        properties.put("$element_id", element);
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("$element_id", element);
+        } catch (JSONException ignored) {
+        }
         SensorsDataAPI.sharedInstance().track("$AppClick", properties);
     }
 
