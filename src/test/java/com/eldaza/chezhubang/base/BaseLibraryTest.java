@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.datatrack.TrackManager;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
 import com.eldaza.chezhubang.base.cache.CacheResult;
 import com.eldaza.chezhubang.base.cache.RxCacheHandler;
 import com.eldaza.chezhubang.base.cache.disk.RxDiskCacheHandler;
@@ -76,6 +80,15 @@ public class BaseLibraryTest {
         BaseEntity failed = api.info("u1").toBlocking().first();
         assertEquals(500, failed.getCode());
         assertEquals("网络请求失败，请检查网络配置！", failed.getMessage());
+    }
+
+    @Test
+    public void trackManagerHandsItsEventsToTheAnalyticsSdk() throws Exception {
+        TrackManager.INSTANCE.systemShare("充电优惠", "https://example.org/s");
+        JSONObject event = SensorsDataAPI.sharedInstance().events.get(SensorsDataAPI.sharedInstance().events.size() - 1);
+        assertEquals("sys_share", event.getString("event"));
+        assertEquals("充电优惠", event.getString("share_theme_name"));
+        assertEquals("https://example.org/s", event.getString("share_link"));
     }
 
     @Test
