@@ -1,0 +1,6 @@
+package com.eldaza.charge.mode.cg.user.bean;
+
+import com.eldaza.chezhubang.base.entity.BaseEntity;
+
+public class MineInfoEntity extends BaseEntity {
+}

@@ -1,0 +1,4 @@
+package com.eldaza.chezhubang.base.entity;
+
+public class GetCertificateEntity extends BaseEntity {
+}

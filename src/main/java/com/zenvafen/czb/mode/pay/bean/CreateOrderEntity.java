@@ -1,0 +1,6 @@
+package com.zenvafen.czb.mode.pay.bean;
+
+import com.eldaza.chezhubang.base.entity.BaseEntity;
+
+public class CreateOrderEntity extends BaseEntity {
+}
