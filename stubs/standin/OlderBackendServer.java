@@ -3,14 +3,22 @@
  * a form POST that the interceptors have given the common parameters and a sign. The sign is
  * checked as AuthIntercepter makes it (MD5 of the secret, each field name and value in name order,
  * and the secret again), and app_key and timestamp must be there; a bad call gets code 403. A path
- * that it does not serve gets code 404. Records every call and listens on 127.0.0.1 on a free port.
+ * that it does not serve gets code 404; a call that needs a user and carries no token that it
+ * issued gets code 401. It answers from the call's values and from older-data.json beside it
+ * (users, orders, pay methods), and keeps what the app posts (the SMS code it "sent") for the next call.
+ * Records every call and listens on 127.0.0.1 on a free port.
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -21,7 +29,10 @@ import java.util.Collections;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class OlderBackendServer {
 
@@ -42,6 +53,7 @@ public class OlderBackendServer {
         server.stop(0);
     }
 
+    /** The fields in name order, a later value of a name replacing an earlier one, as they are signed. */
     static Map<String, String> form(String body) {
         Map<String, String> fields = new TreeMap<>();
         for (String pair : body.split("&")) {
@@ -62,28 +74,110 @@ public class OlderBackendServer {
         return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(text.toString().getBytes()));
     }
 
+    private final JSONObject data;
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> tokens = new ConcurrentHashMap<>();
+    private final Random random = new Random();
+
+    public OlderBackendServer() {
+        try (InputStream in = OlderBackendServer.class.getResourceAsStream("older-data.json")) {
+            data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The code of the last SMS "sent" to this phone. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private JSONObject user(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** The result of one served call, or null where the path is not served. */
+    private Object serve(String path, Map<String, String> f) throws JSONException {
+        switch (path) {
+            case "user/getVerificationCode":
+            case "user/getVerificationCodeNew": {
+                String code = String.format("%06d", random.nextInt(1000000));
+                smsCodes.put(f.getOrDefault("phone", ""), code);
+                return JSONObject.NULL;
+            }
+            case "user/getPhoneLogin": {
+                String phone = f.getOrDefault("phone", "");
+                String code = smsCodes.get(phone);
+                if (code == null || !code.equals(f.get("smsCode"))) return new Reply(201, "验证码错误");
+                JSONObject user = null;
+                JSONArray users = data.getJSONArray("users");
+                for (int i = 0; i < users.length(); i++) {
+                    if (users.getJSONObject(i).getString("phone").equals(phone)) user = users.getJSONObject(i);
+                }
+                boolean newRegister = user == null;
+                if (newRegister) user = new JSONObject().put("phone", phone).put("userId", "u" + phone).put("nickName", phone);
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, user);
+                smsCodes.remove(phone);
+                return new JSONObject(user.toString()).put("token", token).put("newRegister", newRegister);
+            }
+            case "charge/getChargingOrder": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                JSONArray orders = data.getJSONArray("orders");
+                for (int i = 0; i < orders.length(); i++) {
+                    JSONObject order = orders.getJSONObject(i);
+                    if (order.getString("userId").equals(user.getString("userId")) && order.getString("status").equals("charging")) {
+                        return new JSONObject().put("hasOrder", true).put("orderId", order.getString("orderId"));
+                    }
+                }
+                return new JSONObject().put("hasOrder", false);
+            }
+            case "pay/getPayTypeList": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                return data.getJSONArray("payTypes");
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A reply with a code of its own instead of a result. */
+    private static final class Reply {
+        final int code;
+        final String message;
+
+        Reply(int code, String message) {
+            this.code = code;
+            this.message = message;
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/services/", "");
         Map<String, String> fields = form(body);
-        fields.put("path", exchange.getRequestURI().getPath().replaceFirst("^/services/", ""));
+        fields.put("path", path);
         calls.add(fields);
-        int code;
-        String message;
+        String reply;
         try {
-            Map<String, String> signed = form(body);
-            if (!signed.containsKey("app_key") || !signed.containsKey("timestamp")
-                    || !sign(signed).equals(signed.get("sign"))) {
-                code = 403;
-                message = "签名错误";
+            String first = body.startsWith("sign=") ? URLDecoder.decode(body.substring(5, body.indexOf('&') < 0 ? body.length() : body.indexOf('&')), StandardCharsets.UTF_8) : null;
+            Map<String, String> signed = form(body.startsWith("sign=") ? body.substring(body.indexOf('&') + 1) : body);
+            JSONObject out = new JSONObject();
+            Object result;
+            if (!signed.containsKey("app_key") || !signed.containsKey("timestamp") || !sign(signed).equals(first)) {
+                out.put("code", 403).put("message", "签名错误");
+            } else if ((result = serve(path, signed)) == null) {
+                out.put("code", 404).put("message", "接口不存在");
+            } else if (result instanceof Reply) {
+                out.put("code", ((Reply) result).code).put("message", ((Reply) result).message);
             } else {
-                code = 404;
-                message = "接口不存在";
+                out.put("code", 200).put("message", "成功").put("result", result);
             }
+            reply = out.toString();
         } catch (Exception e) {
-            code = 500;
-            message = "服务异常";
+            reply = "{\"code\":500,\"message\":\"服务异常\"}";
         }
-        String reply = "{\"code\":" + code + ",\"message\":\"" + message + "\",\"result\":null}";
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
