@@ -4,6 +4,7 @@
  */
 package com.sensorsdata.analytics.android.autotrack.aop;
 
+import android.content.DialogInterface;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -31,5 +32,9 @@ public class SensorsDataAutoTrackHelper {
 
     public static void trackTabLayoutSelected(Object owner, Object tab) {
         click(String.valueOf(tab));
+    }
+
+    public static void trackDialog(DialogInterface dialog, int which) {
+        click("dialog_button_" + which);
     }
 }
