@@ -1,0 +1,92 @@
+package com.eldaza.chezhubang.base.permission;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.eldaza.charge.base.permissions.NSPermissions;
+import com.eldaza.charge.base.permissions.PermissionStatus;
+import com.eldaza.chezhubang.base.R;
+import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.widget.dialog.PermissionType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** NSPermissions requests through the interceptor chain, with RejectInterceptor last. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class PermissionChainTest {
+
+    private Activity activity;
+    private final List<PermissionStatus> results = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.setupActivity(Activity.class);
+    }
+
+    private void requestCamera() {
+        NSPermissions.with(activity).permission(Manifest.permission.CAMERA)
+                .addInterceptor(new RejectInterceptor(PermissionType.PERMISSION_CAMERA))
+                .request(results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the system's permission request as the user would. */
+    private void answer(int grantResult) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        Intent reply = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{grantResult});
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, reply);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void grantedPermissionReachesTheCallbackGranted() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        requestCamera();
+        assertEquals(1, results.size());
+        assertTrue(results.get(0).isGranted());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void denialShowsTheSettingsDialogOnlyOnceThePermissionWasAskedBefore() {
+        assertEquals(1, NSPermissions.checkPermissions(activity, Manifest.permission.CAMERA).state());
+        requestCamera();
+        answer(PackageManager.PERMISSION_DENIED);
+        assertFalse(results.get(0).isGranted());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        requestCamera();
+        answer(PackageManager.PERMISSION_DENIED);
+        assertEquals(2, results.size());
+        assertFalse(results.get(1).isGranted());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.confirmTV).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+}
