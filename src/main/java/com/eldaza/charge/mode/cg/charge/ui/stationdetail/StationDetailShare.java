@@ -1,0 +1,18 @@
+package com.eldaza.charge.mode.cg.charge.ui.stationdetail;
+
+import com.eldaza.chezhubang.base.entity.BaseEntity;
+
+/**
+ * Reply of the station share call. Its Result is handed to the share dialog as it is.
+ */
+public class StationDetailShare extends BaseEntity {
+
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public static class Result {
+    }
+}

@@ -1,0 +1,10 @@
+package com.eldaza.charge.mode.cg.charge.ui.stationdetail.fragment.comment;
+
+import com.eldaza.chezhubang.base.entity.BaseEntity;
+
+/**
+ * Reply of the older API's commentTitleList call. Only the type is named (API facade and
+ * repository), so it holds just the envelope.
+ */
+public class CommentTitle extends BaseEntity {
+}
