@@ -65,10 +65,11 @@ public class OlderBackendServer {
         return fields;
     }
 
+    /** The fields are those after the sign that AuthIntercepter puts first (a caller's own "sign" field counts). */
     static String sign(Map<String, String> fields) throws Exception {
         StringBuilder text = new StringBuilder(SIGN_SECRET);
         for (Map.Entry<String, String> e : fields.entrySet()) {
-            if (!e.getKey().equals("sign")) text.append(e.getKey()).append(e.getValue());
+            text.append(e.getKey()).append(e.getValue());
         }
         text.append(SIGN_SECRET);
         return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(text.toString().getBytes()));

@@ -11,6 +11,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
 import com.eldaza.chezhubang.base.cache.CacheResult;
+import com.eldaza.chezhubang.base.comm.dialog.ICallBack;
+import com.eldaza.chezhubang.base.utils.DialogUtils;
 import com.eldaza.chezhubang.base.cache.RxCacheHandler;
 import com.eldaza.chezhubang.base.cache.disk.RxDiskCacheHandler;
 import com.eldaza.chezhubang.base.entity.BaseEntity;
@@ -103,7 +105,7 @@ public class BaseLibraryTest {
     }
 
     @Test
-    public void dialogBuilderShowsItsTextsAndCallsBackItsButton() {
+    public void dialogsShowTheirTextsAndCallBackTheirButtons() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         int[] clicked = {0};
         new DialogBuilder(activity).setTitle("提示").setMessage("确定删除吗？")
@@ -117,5 +119,17 @@ public class BaseLibraryTest {
         assertEquals(-1, clicked[0]);
         assertFalse(dialog.isShowing());
         assertNotNull(MyApplication.application);
+
+        String[] side = {""};
+        DialogUtils.showTwoBtnWithTitle(activity, "退出登录", "确定退出吗？", "取消", "退出", new ICallBack.TwoCallBack() {
+            @Override public void clickLeft() { side[0] = "left"; }
+            @Override public void clickRight() { side[0] = "right"; }
+        });
+        root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("退出登录", ((TextView) root.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("退出", ((TextView) root.findViewById(R.id.tv_right)).getText().toString());
+        root.findViewById(R.id.rl_right).performClick();
+        assertEquals("right", side[0]);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
