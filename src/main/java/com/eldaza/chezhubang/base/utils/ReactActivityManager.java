@@ -28,8 +28,8 @@ public class ReactActivityManager {
         }
     }
 
-    /** owner is the screen's own object (the activity or its base class instance). */
-    public synchronized Token register(Activity activity, Object owner) {
+    /** owner is the object that shows into the screen (the activity itself, or a fragment of it). */
+    public synchronized Token register(Object owner, Activity activity) {
         Token token = new Token(owner.getClass().getName() + "@" + UUID.randomUUID());
         activities.put(token.token, activity);
         return token;

@@ -123,7 +123,7 @@ open class ReactRootFragmentContainer: BaseAppFragment<Any>() {
 
     private fun installReactRootContainer() {
         val rnContainer = getReactContainerView()
-        rnContainer.onCreate(activity)
+        rnContainer.onCreate(requireActivity())
         // The token is added only when the arguments carried a params bundle. The bundle created
         // just below does not get it.
         mParams?.putString("token", mToken.token)
@@ -170,8 +170,8 @@ open class ReactRootFragmentContainer: BaseAppFragment<Any>() {
                         DataTrackManager.newInstance().onClickDataTrackWithParams("AndroidHomeLifecycle", map as MutableMap<String, Any>?)
                         LogTracker.i("AndroidHomeLifecycle", JsonUtils.toJsonDisableHtmlEscaping(map))
                         this@ReactRootFragmentContainer.gone(mBindView!!.ivLoading)
-                        // the error view is shown only when a listener declines to handle the failure
-                        var intercept = true
+                        // the error view is shown unless a listener handles the failure
+                        var intercept = false
                         if (onReactLoadListener != null) {
                             intercept = onReactLoadListener!!.loadFail(
                                 this@ReactRootFragmentContainer

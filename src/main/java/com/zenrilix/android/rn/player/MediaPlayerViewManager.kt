@@ -63,7 +63,8 @@ class MediaPlayerViewManager : SimpleViewManager<MediaPlayerView>() {
             "onPlayStart",
             "onPlayPause",
             "onPlayEnd",
-            "onPlayPrepared"
+            "onPlayPrepared",
+            "onError"
         )
         return events.getEventTypeConstants()
     }

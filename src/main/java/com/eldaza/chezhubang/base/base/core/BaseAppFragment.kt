@@ -70,7 +70,7 @@ abstract class BaseAppFragment<P> : Fragment(), BaseView<P> {
         super.onViewCreated(view, savedInstanceState)
         configView()
 
-        if (isImmersionBarEnabled) {
+        if (isImmersionBarEnabled()) {
             setImmersionBar()
         }
         //因为ViewPager的setUserVisibleHint方法先于onViewCreated执行，所以会导致第一页的数据无法加载，在此处添加判断
@@ -103,8 +103,8 @@ abstract class BaseAppFragment<P> : Fragment(), BaseView<P> {
     }
 
     /**---------------------状态栏相关----------------------- */
-    open val isImmersionBarEnabled: Boolean
-        get() = false
+    open fun isImmersionBarEnabled(): Boolean
+        = false
 
     open fun addImmersionBarSettings() {
 

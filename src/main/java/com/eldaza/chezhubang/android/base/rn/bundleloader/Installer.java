@@ -1,5 +1,6 @@
 package com.eldaza.chezhubang.android.base.rn.bundleloader;
 
+import com.eldaza.chezhubang.android.base.rn.PreloadStrategy;
 import com.eldaza.chezhubang.android.base.rn.view.ReactViewParams;
 
 /**
@@ -8,6 +9,8 @@ import com.eldaza.chezhubang.android.base.rn.view.ReactViewParams;
 public interface Installer {
 
     interface Delay {
+        /** 预加载：DISK 只把包部署到磁盘，DISK_MEMORY 还把它载入 JS 引擎 */
+        void preload(PreloadStrategy strategy);
     }
 
     interface Immediately {

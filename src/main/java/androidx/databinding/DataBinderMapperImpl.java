@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's merged binding mapper, as data binding generates it: one mapper per module that has
+ * binding layouts in the build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.zenrilix.android.rn.DataBinderMapperImpl());
+  }
+}
