@@ -5,7 +5,8 @@
  * and the secret again), and app_key and timestamp must be there; a bad call gets code 403. A path
  * that it does not serve gets code 404; a call that needs a user and carries no token that it
  * issued gets code 401. It answers from the call's values and from older-data.json beside it
- * (users, orders, pay methods), and keeps what the app posts (the SMS code it "sent") for the next call.
+ * (users, orders, pay methods, stations), and keeps what the app posts (the SMS code it "sent", the
+ * stations a user collects) for the next call.
  * Records every call and listens on 127.0.0.1 on a free port.
  */
 package standin;
@@ -79,6 +80,8 @@ public class OlderBackendServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> tokens = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    /** The station codes each user has collected, by user id, in the order collected. */
+    private final Map<String, List<String>> collects = new ConcurrentHashMap<>();
 
     public OlderBackendServer() {
         try (InputStream in = OlderBackendServer.class.getResourceAsStream("older-data.json")) {
@@ -138,9 +141,37 @@ public class OlderBackendServer {
                 if (user(f.get("token")) == null) return new Reply(401, "请先登录");
                 return data.getJSONArray("payTypes");
             }
+            case "charge/changeStationCollect": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                String id = f.getOrDefault("id", "");
+                if (station(id) == null) return new Reply(201, "电站不存在");
+                List<String> mine = collects.computeIfAbsent(user.getString("userId"), k -> Collections.synchronizedList(new ArrayList<>()));
+                mine.remove(id);
+                if ("1".equals(f.get("isCollect"))) mine.add(id);
+                return JSONObject.NULL;
+            }
+            case "charge/getCollectStationList": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                JSONArray list = new JSONArray();
+                for (String id : collects.getOrDefault(user.getString("userId"), Collections.emptyList())) {
+                    list.put(station(id));
+                }
+                return new JSONObject().put("chargeStationInfoList", list);
+            }
             default:
                 return null;
         }
+    }
+
+    /** The station of the data file with this code, or null. */
+    private JSONObject station(String code) throws JSONException {
+        JSONArray stations = data.getJSONArray("stations");
+        for (int i = 0; i < stations.length(); i++) {
+            if (stations.getJSONObject(i).getString("stationCode").equals(code)) return stations.getJSONObject(i);
+        }
+        return null;
     }
 
     /** A reply with a code of its own instead of a result. */

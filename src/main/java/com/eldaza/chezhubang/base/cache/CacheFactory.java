@@ -1,0 +1,12 @@
+package com.eldaza.chezhubang.base.cache;
+
+import com.eldaza.chezhubang.base.cache.disk.RxDiskCacheHandler;
+
+/** Opens the app's caches. */
+public class CacheFactory {
+
+    /** The disk cache stored under the given name in the application's cache directory. */
+    public static RxCacheHandler disk(String name) {
+        return RxDiskCacheHandler.get(CacheManager.application, name);
+    }
+}
