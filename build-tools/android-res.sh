@@ -87,5 +87,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -A "$base/src/main/assets" \
   -J "$gen" -F "$target/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${extra[*]}")"
+# ButterKnife's R2 (same ids as R, for annotations) for the project's packages that name one
+for pkg in $(cat "$base/build-tools/r-packages.txt"); do
+  dir=$gen/${pkg//.//}
+  if [ -f "$dir/R.java" ] && grep -rqs --include='*.java' --include='*.kt' "import $pkg.R2;" "$base/src/main/java"; then
+    sed 's/^public final class R {/public final class R2 {/' "$dir/R.java" > "$dir/R2.java"
+  fi
+done
 echo "$inputs" > "$stamp"
 echo "resources compiled: ${#extra[@]} extra R packages"

@@ -1,0 +1,19 @@
+package com.eldaza.chezhubang.base.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.eldaza.chezhubang.base.R;
+
+public class GlideUtils {
+
+    /** Loads url (a web address or a file path) into view, with the placeholder while it loads or fails. */
+    public static void loadImage(Context context, ImageView view, String url) {
+        if (context == null || view == null) {
+            return;
+        }
+        Glide.with(context).load(url).placeholder(R.drawable.base_load_placeholder)
+                .error(R.drawable.base_load_placeholder).into(view);
+    }
+}
