@@ -93,4 +93,13 @@ public class MMKVManager {
     public void setAppGoBackgroundTime() {
         kv().encode("appGoBackgroundTime", System.currentTimeMillis());
     }
+
+    /** The customer-service hotline, "" until one is stored. */
+    public String getServiceHotLine() {
+        return kv().decodeString("serviceHotLine", "");
+    }
+
+    public void setServiceHotLine(String hotLine) {
+        kv().encode("serviceHotLine", hotLine);
+    }
 }

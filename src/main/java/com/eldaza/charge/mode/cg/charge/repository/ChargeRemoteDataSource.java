@@ -335,7 +335,7 @@ public class ChargeRemoteDataSource implements ChargeDataSource {
                 chargeStationErrorReportEntity.getStationId(),
                 chargeStationErrorReportEntity.getCategory(),
                 chargeStationErrorReportEntity.getContent(),
-                chargeStationErrorReportEntity.getPictureFile());
+                chargeStationErrorReportEntity.getFile());
     }
 
     @Override

@@ -12,8 +12,10 @@ import rx.Subscriber;
  */
 public abstract class WrapperSubscriber<T> extends Subscriber<T> {
 
-    protected final Context context;
-    protected final BaseView view;
+    // Private, so that a subscriber written inside a presenter or a view still reads that class's
+    // own view and context.
+    private final Context context;
+    private final BaseView view;
 
     public WrapperSubscriber() {
         this(null, null);
@@ -22,6 +24,11 @@ public abstract class WrapperSubscriber<T> extends Subscriber<T> {
     public WrapperSubscriber(Context context, BaseView view) {
         this.context = context;
         this.view = view;
+    }
+
+    /** The view this subscriber was made for, or null. */
+    BaseView subscribedView() {
+        return view;
     }
 
     private boolean viewGone() {

@@ -169,10 +169,10 @@ class ChargeBalanceDetailsActivity : BaseAppActivity<ChargeBalanceDetailsContrac
                     this, getArticlePublispListBean.result.articleTitle,
                     getArticlePublispListBean.result.content, "", "知道了",
                     object : ICallBack.TwoCallBack {
-                        override fun leftCallBack() {
+                        override fun clickLeft() {
                         }
 
-                        override fun rightCallBack() {
+                        override fun clickRight() {
                         }
                     })
         }

@@ -140,10 +140,15 @@ public class ChargeStationSearchResult extends BaseEntity {
              */
             public static class ChargeTagDto {
                 private int type;
+                private String name;
                 private String redirectUrl;
 
                 public int getType() {
                     return type;
+                }
+
+                public String getName() {
+                    return name;
                 }
 
                 public String getRedirectUrl() {

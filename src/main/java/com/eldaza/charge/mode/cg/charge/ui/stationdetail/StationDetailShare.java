@@ -14,5 +14,20 @@ public class StationDetailShare extends BaseEntity {
     }
 
     public static class Result {
+        private String title;
+        private String content;
+        private String url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -260,7 +260,7 @@ class ChargeStationErrorReportActivity : BaseAppActivity<ChargeStationErrorRepor
     }
 
     override fun setImmersionBar() {
-        if (isImmersionBarEnabled) {
+        if (isImmersionBarEnabled()) {
             ImmersionBar.with(this@ChargeStationErrorReportActivity).keyboardEnable(false).titleBar(mBinding.toolbar).statusBarDarkFont(true, 0.2f).init()
         }
     }

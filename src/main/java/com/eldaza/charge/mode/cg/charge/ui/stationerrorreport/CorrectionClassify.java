@@ -21,9 +21,14 @@ public class CorrectionClassify extends BaseEntity {
      */
     public static class Result {
         private String category;
+        private String name;
 
         public String getCategory() {
             return category;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }

@@ -149,10 +149,10 @@ class StationMapActivity : BaseAppActivity<StationMapContract.Presenter>(), AMap
                 .into(mBinding.stationLogoIV)
 
             mBinding.stationBrandTV?.apply {
-                text = this@apply.czbOperatorName
+                text = czbOperatorName
             }
             mBinding.timeTV?.apply {
-                text = this@apply.openTime
+                text = openTime
             }
 
             if (this.accidentInsuranceFlag == 1) {

@@ -1,0 +1,15 @@
+package com.eldaza.charge.mode.cg.charge.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data-binding class for layout charge_activity_bill. Its views are looked up by id.
+ */
+public abstract class ChargeActivityBillBinding extends ViewDataBinding {
+  protected ChargeActivityBillBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
