@@ -53,6 +53,12 @@ public class RxPermissions {
     }
 
     /** A single true when every permission is granted, false otherwise. */
+    /** Whether the permission is granted now. */
+    public boolean isGranted(String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, permission)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     public Observable<Boolean> request(String... permissions) {
         return requestEach(permissions).toList().map(list -> {
             for (Permission p : list) {

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.eldaza.charge.base.permissions.NSPermissions;
 import com.eldaza.charge.mode.promotions.R;
@@ -872,9 +872,9 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
                     NBSActionInstrumentation.onClickEventExit();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
-                Glide.with(this).load(resourse).into(new SimpleTarget<GlideDrawable>() {
+                Glide.with(this).load(resourse).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                         if (resource == null) {
                             titleRightIv.setImageResource(R.drawable.prt_web_default);
                         } else {

@@ -93,4 +93,30 @@ public class MMKVManager {
     public void setAppGoBackgroundTime() {
         kv().encode("appGoBackgroundTime", System.currentTimeMillis());
     }
+
+    /** The hosts whose pages the web container trusts, as a JSON list of URLs. */
+    public String getWhiteList() {
+        return kv().decodeString("whiteList", "");
+    }
+
+    public void setWhiteList(String whiteList) {
+        kv().encode("whiteList", whiteList);
+    }
+
+    /** The SSL safety setting (Safety.Result as JSON). */
+    public String getSafety() {
+        return kv().decodeString("safety", "");
+    }
+
+    public void setSafety(String safety) {
+        kv().encode("safety", safety);
+    }
+
+    public String getUserAgent() {
+        return kv().decodeString("userAgent", "");
+    }
+
+    public void setUserAgent(String userAgent) {
+        kv().encode("userAgent", userAgent);
+    }
 }
