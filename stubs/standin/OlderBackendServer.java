@@ -160,6 +160,20 @@ public class OlderBackendServer {
                 }
                 return new JSONObject().put("chargeStationInfoList", list);
             }
+            // issue 16: promotions (web page links by type, car-life sections, ads by position)
+            case "promotions/linkUrl": {
+                JSONObject links = data.getJSONObject("promotions").getJSONObject("links");
+                String type = f.getOrDefault("type", "");
+                if (!links.has(type)) return new Reply(201, "链接不存在");
+                return links.getString(type);
+            }
+            case "promotions/getLifeServiceList":
+                return data.getJSONObject("promotions").getJSONArray("lifeServices");
+            case "promotions/getAdvertResourceList": {
+                JSONObject adverts = data.getJSONObject("promotions").getJSONObject("adverts");
+                String position = f.getOrDefault("positionCode", "");
+                return adverts.has(position) ? adverts.getJSONArray(position) : new JSONArray();
+            }
             default:
                 return null;
         }
