@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.zenrilix.android.rn.DataBinderMapperImpl());
     addMapper(new com.eldaza.charge.mode.cg.charge.DataBinderMapperImpl());
+    addMapper(new com.eldaza.charge.mode.promotions.DataBinderMapperImpl());
   }
 }

@@ -1,15 +1,23 @@
 package com.eldaza.chezhubang.base.entity.eventbus;
 
 /**
- * An EventBus message: a type that tells listeners apart and its data.
+ * An EventBus message: its type names the event, data carries its value, and fromClass the class
+ * that posted it.
  */
 public class EventMessageEntity<T> {
+
     private final String type;
     private final T data;
+    private final String fromClass;
 
     public EventMessageEntity(String type, T data) {
+        this(type, data, "");
+    }
+
+    public EventMessageEntity(String type, T data, String fromClass) {
         this.type = type;
         this.data = data;
+        this.fromClass = fromClass == null ? "" : fromClass;
     }
 
     public String getType() {
@@ -18,5 +26,9 @@ public class EventMessageEntity<T> {
 
     public T getData() {
         return data;
+    }
+
+    public String getFromClass() {
+        return fromClass;
     }
 }
