@@ -22,6 +22,7 @@ public class AppInitManager {
                 CacheManager.application = application;
             }
         });
+        APP_INIT_LIST.add(new com.zenvafen.czb.mode.pay.component.PayComponent.PayAppInit());
     }
 
     public static List<BaseAppInit> getAppInitList() {

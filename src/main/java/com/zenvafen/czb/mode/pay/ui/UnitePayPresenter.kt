@@ -20,7 +20,7 @@ import com.eldaza.chezhubang.base.utils.rx.subscriber.WrapperSubscriber
  * Presenter for the unified pay screen. Each request is passed to add(...) and its results arrive
  * on the main thread through RxSchedulers.io_main.
  */
-class UnitePayPresenter(private val view: UnitePayContract.View, private val mPayRepository: PayRepository) : BasePresenter<UnitePayContract.View?>(view), UnitePayContract.Presenter {
+class UnitePayPresenter(private val view: UnitePayContract.View, private val mPayRepository: PayRepository) : BasePresenter<UnitePayContract.View>(view), UnitePayContract.Presenter {
     /**
      * Pays the order together with the deposit amount. The channel argument is always "app".
      */
@@ -70,7 +70,7 @@ class UnitePayPresenter(private val view: UnitePayContract.View, private val mPa
                 // A failed, null or empty response leaves the current list untouched. Errors are
                 // ignored too.
                 if (t.isSuccess && t.result != null && t.result!!.isNotEmpty()) {
-                    val resultList: MutableList<PayTypeListEntity.DataItem> = ArrayList<PayTypeListEntity.DataItem>()
+                    val resultList: ArrayList<PayTypeListEntity.DataItem> = ArrayList<PayTypeListEntity.DataItem>()
 
 
                     for (dataItem in t.result!!) {

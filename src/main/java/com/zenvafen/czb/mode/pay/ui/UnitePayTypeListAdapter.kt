@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenvafen.czb.mode.pay.R
@@ -49,8 +49,8 @@ class UnitePayTypeListAdapter(context: Context) : BaseQuickAdapter<PayTypeListEn
         // instead of loading again.
         if (item.payIcon == null) {
             try {
-                Glide.with(mContext).load(item.url).into(object : SimpleTarget<GlideDrawable>() {
-                    override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
+                Glide.with(mContext).load(item.url).into(object : SimpleTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                         // Width over height. For example, a 66×22 image gives 3.0.
                         val ratio = resource.getIntrinsicWidth().toFloat() / resource.getIntrinsicHeight()
                         setPayIcon(ivPayIcon, ratio, resource)
@@ -85,7 +85,7 @@ class UnitePayTypeListAdapter(context: Context) : BaseQuickAdapter<PayTypeListEn
         })
     }
 
-    fun setPayIcon(ivPay: ImageView, drawableRatio: Float, resource: GlideDrawable?) {
+    fun setPayIcon(ivPay: ImageView, drawableRatio: Float, resource: Drawable?) {
         // Height is fixed at 22dp and width follows the ratio. With ratio 3.0 and 22dp at 66px,
         // the width is 198px.
         val dp2px = SizeUtils.dp2px(22f)

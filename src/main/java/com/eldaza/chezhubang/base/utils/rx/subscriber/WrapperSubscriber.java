@@ -8,12 +8,12 @@ import rx.Subscriber;
 
 /**
  * A subscriber that hands on the value and the error; with a view, nothing is handed on once the
- * view is gone.
+ * view is gone. Its fields stay in this package, so they hide no caller's own view in a subclass.
  */
 public abstract class WrapperSubscriber<T> extends Subscriber<T> {
 
-    protected final Context context;
-    protected final BaseView view;
+    final Context context;
+    final BaseView view;
 
     public WrapperSubscriber() {
         this(null, null);

@@ -1,0 +1,10 @@
+package com.zenvafen.czb.mode.pay.repository
+
+/**
+ * Hands the credit-pay screen its data source.
+ */
+object RepositoryProvider {
+
+    @JvmStatic
+    fun providerPayRepository(): PayDataSource = PayRepository()
+}
