@@ -82,6 +82,8 @@ public class OlderBackendServer {
     private final Random random = new Random();
     /** The station codes each user has collected, by user id, in the order collected. */
     private final Map<String, List<String>> collects = new ConcurrentHashMap<>();
+    /** The credit-pay method each user chose, by user id. */
+    private final Map<String, String> creditChoices = new ConcurrentHashMap<>();
 
     public OlderBackendServer() {
         try (InputStream in = OlderBackendServer.class.getResourceAsStream("older-data.json")) {
@@ -159,6 +161,69 @@ public class OlderBackendServer {
                     list.put(station(id));
                 }
                 return new JSONObject().put("chargeStationInfoList", list);
+            }
+            // issue 17: the pay module's orders to pay (the pay SDK's parameters built from the
+            // order), their state (nothing is ever paid here), top-up orders and credit pay
+            case "pay/startUniteOrderPay":
+            case "pay/startUniteOrderZxPay":
+            case "pay/uniteOrderPayAndAutoPay": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                String orderId = f.containsKey("orderId") ? f.get("orderId") : f.getOrDefault("stationId", "");
+                if (orderId.isEmpty()) return new Reply(201, "订单不存在");
+                String payType = f.getOrDefault("payType", "");
+                String params;
+                if (payType.equals("1") || payType.equals("24")) {
+                    params = new JSONObject().put("partnerid", "1900000109").put("prepayid", "wx" + orderId)
+                            .put("noncestr", "n" + orderId).put("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
+                            .put("sign", "standin").toString();
+                } else if (payType.equals("26") || payType.equals("58")) {
+                    params = new JSONObject().put("tn", "tn" + orderId).toString();
+                } else {
+                    params = "out_trade_no=" + orderId + "&pay_type=" + payType;
+                }
+                return new JSONObject().put("params", params).put("tradeNo", "T" + orderId).put("paySn", "P" + orderId);
+            }
+            case "pay/queryOrderStatus": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                return new JSONObject().put("state", 0);
+            }
+            case "pay/createDepositOrder": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                double amount;
+                try {
+                    amount = Double.parseDouble(f.getOrDefault("stationId", ""));
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (amount <= 0) return new Reply(203013, "请输入充值金额");
+                return new JSONObject().put("orderId", "D" + (100000 + random.nextInt(900000)));
+            }
+            case "pay/getDigitalPatModeList":
+                return data.getJSONObject("pay").getJSONArray("digitalPayTypes");
+            case "pay/creditAuthList": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                JSONArray list = new JSONArray(data.getJSONObject("pay").getJSONArray("creditAuths").toString());
+                String chosen = creditChoices.get(user.getString("userId"));
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject item = list.getJSONObject(i);
+                    item.put("checkStatus", item.getString("payType").equals(chosen));
+                }
+                return list;
+            }
+            case "pay/creditPayAuth": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                return new JSONObject().put("param", "apply_" + f.getOrDefault("uid", ""));
+            }
+            case "pay/getCreditPayAuthState": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                return new Reply(201, "未完成授权");
+            }
+            case "pay/modifyAuthPayType": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                creditChoices.put(user.getString("userId"), f.getOrDefault("mchId", ""));
+                return JSONObject.NULL;
             }
             default:
                 return null;

@@ -69,7 +69,7 @@ public class EasyPayTest {
     public void aPaymentNotInTheBuildIsNotSupported() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<ReqResult> results = new ArrayList<>();
-        EasyPay.get().withOptions(new PayOptions(host, "Wechat", "pay", new Parameter.Builder().build())).exec(results::add);
+        EasyPay.get().withOptions(new PayOptions(host, "CcbPay", "pay", new Parameter.Builder().build())).exec(results::add);
 
         assertEquals(ReqResult.ResultCode.NOT_SUPPORT.getCode(), results.get(0).getCode());
         assertNull(shadowOf(host).getNextStartedActivityForResult());

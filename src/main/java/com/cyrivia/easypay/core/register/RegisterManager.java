@@ -2,6 +2,9 @@ package com.cyrivia.easypay.core.register;
 
 import com.cyrivia.easypay.core.payment.PayCommands;
 import com.cyrivia.easypay.core.payment.Payment;
+import com.cyrivia.easypay.payment.alipay.AlipayPayment;
+import com.cyrivia.easypay.payment.uppay.UpPayPayment;
+import com.cyrivia.easypay.payment.wechat.WechatPayment;
 import com.cyrivia.easypay.payment.yizhifu.YiZhiFuPayment;
 
 import java.util.ArrayList;
@@ -27,6 +30,9 @@ public class RegisterManager {
     public void autoRegister() {
         List<Payment> payments = new ArrayList<>();
         payments.add(new YiZhiFuPayment());
+        payments.add(new AlipayPayment());
+        payments.add(new UpPayPayment());
+        payments.add(new WechatPayment());
         register(payments);
     }
 
