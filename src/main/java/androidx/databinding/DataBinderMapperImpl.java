@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.zenrilix.android.rn.DataBinderMapperImpl());
     addMapper(new com.eldaza.charge.mode.cg.charge.DataBinderMapperImpl());
     addMapper(new com.eldaza.charge.mode.promotions.DataBinderMapperImpl());
+    addMapper(new com.zenvafen.czb.mode.pay.DataBinderMapperImpl());
   }
 }

@@ -1,14 +1,18 @@
 package com.eldaza.chezhubang.base.entity.eventbus;
 
 /**
- * An EventBus message: its type names the event, data carries its value, and fromClass the class
- * that posted it.
+ * An EventBus message: its type names the event, data (often a JSON string) carries its value,
+ * and fromClass the class that posted it.
  */
 public class EventMessageEntity<T> {
 
     private final String type;
-    private final T data;
-    private final String fromClass;
+    private T data;
+    private String fromClass = "";
+
+    public EventMessageEntity(String type) {
+        this.type = type;
+    }
 
     public EventMessageEntity(String type, T data) {
         this(type, data, "");

@@ -7,25 +7,38 @@ import com.eldaza.chezhubang.android.base.router.Param;
 import rx.Observable;
 
 /**
- * Calls into the pay component ("/mode/flash/pay") that the top-up screen uses.
+ * 充电模块 调用支付模块api
  */
 public interface PayCaller {
 
-    /** The pay methods of a business, as JSON under "data". */
+    /**
+     * 支付方式列表
+     */
     @Async(componentName = "/mode/flash/pay", action = "/getPayMethodList")
-    Observable<CCResult> getPayMethodList(@Param("businessType") int businessType);
+    Observable<CCResult> getPayMethodList(@Param("forChannel") int forChannel);
 
-    /** A deposit order for price; its id under "orderId". */
+    /**
+     * 生成充值订单，成功时结果带 orderId
+     */
     @Async(componentName = "/mode/flash/pay", action = "/createDepositOrder")
     Observable<CCResult> createDepositOrder(@Param("price") String price, @Param("remark") String remark);
 
+    /**
+     * 数字人民币支付弹窗
+     */
     @Async(componentName = "/mode/flash/pay", action = "/getDigitalPayDialog")
     Observable<CCResult> getDigitalPayDialog(@Param("orderId") String orderId, @Param("price") String price);
 
-    /** Pays an order with a pay method; the pay parameters as JSON under "data". */
+    /**
+     * 订单下单支付
+     */
     @Async(componentName = "/mode/flash/pay", action = "/orderPay")
-    Observable<CCResult> orderPay(@Param("orderId") String orderId, @Param("price") String price, @Param("payType") String payType);
+    Observable<CCResult> orderPay(@Param("orderId") String orderId, @Param("price") String price,
+                                  @Param("payType") String payType);
 
+    /**
+     * 去支付
+     */
     @Async(componentName = "/mode/flash/pay", action = "/toPay")
     Observable<CCResult> toPay(@Param("type") String type,
                                @Param("param") String param,
