@@ -160,6 +160,13 @@ public class OlderBackendServer {
                 }
                 return new JSONObject().put("chargeStationInfoList", list);
             }
+            // issue 18: the customer-service call's options: the SIP account as the app receives it
+            // (account and password encrypted, kept so in the data file), the user's phone as caller
+            case "v3/user/family/linphone/config/get": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                return new JSONObject(data.getJSONObject("customerService").toString()).put("phoneNo", user.getString("phone"));
+            }
             default:
                 return null;
         }

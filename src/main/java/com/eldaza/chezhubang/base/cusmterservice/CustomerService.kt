@@ -124,7 +124,7 @@ class CustomerService {
             // the request.
             val dialog = LoadingDialog(activity)
             dialog.show()
-            AppRetrofit.getInstance().create(CustomerServiceApi::class.java)
+            AppRetrofit.instance.create(CustomerServiceApi::class.java)
                 .getOptions(token)
                 .compose(RxSchedulers.io_main())
                 .subscribe(object : WrapperSubscriber<CustomerServiceOptions>() {
