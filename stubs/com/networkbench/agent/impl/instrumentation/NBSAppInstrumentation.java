@@ -19,4 +19,31 @@ public class NBSAppInstrumentation {
 
     public static void applicationCreateEndIns() {
     }
+
+    public static void activityCreateBeginIns(Object activity) {
+    }
+
+    public static void activityCreateEndIns() {
+    }
+
+    public static void activityRestartBeginIns(Object activity) {
+    }
+
+    public static void activityRestartEndIns() {
+    }
+
+    public static void activityResumeBeginIns(Object activity) {
+    }
+
+    public static void activityResumeEndIns() {
+    }
+
+    public static void activityStartBeginIns(Object activity) {
+    }
+
+    public static void activityStartEndIns() {
+    }
+
+    public static void activityStop(Object activity) {
+    }
 }

@@ -93,4 +93,18 @@ public class MMKVManager {
     public void setAppGoBackgroundTime() {
         kv().encode("appGoBackgroundTime", System.currentTimeMillis());
     }
+
+    /** Whether the multiple-codes tip of the scan screen has been confirmed once. */
+    public boolean getScanMultiTips() {
+        return kv().decodeBool("scanMultiTips", false);
+    }
+
+    public void setScanMultiTips(boolean shown) {
+        kv().encode("scanMultiTips", shown);
+    }
+
+    /** How many scans of this scan session went wrong. */
+    public void setErrorTimes(int times) {
+        kv().encode("errorTimes", times);
+    }
 }
