@@ -160,6 +160,25 @@ public class OlderBackendServer {
                 }
                 return new JSONObject().put("chargeStationInfoList", list);
             }
+            // issue 19: a scanned (or typed) pile code is looked up in the data file's piles; a
+            // known code gives the pile's charging data, any other the backend's invalid-code
+            // reply. scanQRCodeNew carries the first code in its third field (currentLat), as the
+            // app's repository passes (identifier, "single"/"multi", code, all codes) in order.
+            case "charge/scanQRCode":
+            case "charge/scanQRCodeNew":
+            case "charge/enterStackCode": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                String code = path.equals("charge/scanQRCode") ? f.get("qrcode")
+                        : path.equals("charge/scanQRCodeNew") ? f.get("currentLat") : f.get("pileCode");
+                JSONArray piles = data.getJSONArray("piles");
+                for (int i = 0; i < piles.length(); i++) {
+                    JSONObject pile = piles.getJSONObject(i);
+                    if (pile.getString("qrCode").equals(code) || pile.getString("pileCode").equals(code)) {
+                        return new JSONObject().put("chargingData", new JSONObject(pile.toString()).put("code", "200"));
+                    }
+                }
+                return new Reply(201, "二维码无效，请扫描充电桩上的二维码");
+            }
             default:
                 return null;
         }

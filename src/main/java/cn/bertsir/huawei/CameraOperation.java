@@ -5,6 +5,7 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * The back camera: preview on the scan surface, torch, and single preview frames for decoding.
@@ -15,6 +16,9 @@ public class CameraOperation {
     public interface FrameCallback {
         void onFrame(byte[] nv21, int width, int height);
     }
+
+    /** The preview size wanted: the supported one nearest 1920 x 1080 pixels. */
+    private static final int PREVIEW_AREA = 1920 * 1080;
 
     protected final Context context;
     private Camera camera;
@@ -36,6 +40,19 @@ public class CameraOperation {
         }
         if (camera == null) {
             throw new IOException("no back camera");
+        }
+        Camera.Parameters parameters = camera.getParameters();
+        Camera.Size best = null;
+        List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
+        for (int i = 0; sizes != null && i < sizes.size(); i++) {
+            Camera.Size size = sizes.get(i);
+            if (best == null || Math.abs(size.width * size.height - PREVIEW_AREA) < Math.abs(best.width * best.height - PREVIEW_AREA)) {
+                best = size;
+            }
+        }
+        if (best != null) {
+            parameters.setPreviewSize(best.width, best.height);
+            camera.setParameters(parameters);
         }
         camera.setDisplayOrientation(90);
         camera.setPreviewDisplay(holder);

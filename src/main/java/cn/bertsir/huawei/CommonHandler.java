@@ -2,10 +2,6 @@ package cn.bertsir.huawei;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.YuvImage;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -16,8 +12,6 @@ import cn.bertsir.zbar.listener.ScanStatusProvider;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.huawei.hms.ml.scan.ScanUtil;
-
-import java.io.ByteArrayOutputStream;
 
 /**
  * Decodes camera frames one after another on a worker thread. A frame with codes goes, with the
@@ -59,10 +53,8 @@ public class CommonHandler extends Handler {
     }
 
     private void decode(byte[] nv21, int width, int height) {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        new YuvImage(nv21, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 90, jpeg);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
-        HmsScan[] scans = bitmap == null ? new HmsScan[0] : ScanUtil.decodeWithBitmap(context, bitmap, options);
+        Bitmap bitmap = Bitmap.createBitmap(argb(nv21, width, height), width, height, Bitmap.Config.ARGB_8888);
+        HmsScan[] scans = ScanUtil.decodeWithBitmap(context, bitmap, options);
         post(() -> {
             if (quit) {
                 return;
@@ -74,6 +66,28 @@ public class CommonHandler extends Handler {
                 postDelayed(() -> restart(1.0), scans.length > 0 ? 1000 : 0);
             }
         });
+    }
+
+    /** The colours of an NV21 preview frame (full-size luma, then interleaved V and U at half size). */
+    private static int[] argb(byte[] nv21, int width, int height) {
+        int[] colors = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            int uv = width * height + (y >> 1) * width;
+            for (int x = 0; x < width; x++) {
+                int lum = Math.max((nv21[y * width + x] & 0xff) - 16, 0) * 1192;
+                int v = (nv21[uv + (x & ~1)] & 0xff) - 128;
+                int u = (nv21[uv + (x & ~1) + 1] & 0xff) - 128;
+                int r = clamp(lum + 1634 * v);
+                int g = clamp(lum - 833 * v - 400 * u);
+                int b = clamp(lum + 2066 * u);
+                colors[y * width + x] = 0xff000000 | (r << 16) | (g << 8) | b;
+            }
+        }
+        return colors;
+    }
+
+    private static int clamp(int value) {
+        return Math.min(Math.max(value, 0), 262143) >> 10;
     }
 
     /** Hands a frame's codes on: to the scan screen's result handler. */

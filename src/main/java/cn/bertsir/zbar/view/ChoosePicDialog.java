@@ -37,6 +37,7 @@ public class ChoosePicDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         ListView list = new ListView(getContext());
+        list.setId(android.R.id.list);
         adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> {
