@@ -4,8 +4,11 @@ import android.content.Context;
 
 public class DensityUtil {
 
-    /** dpValue in px at the context's density, rounded. */
-    public static int dp2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return dp2px(context, (float) dp);
     }
 }

@@ -128,4 +128,18 @@ public class MMKVManager {
     public void setUserAgent(String userAgent) {
         kv().encode("userAgent", userAgent);
     }
+
+    /** Whether the multiple-codes tip of the scan screen has been confirmed once. */
+    public boolean getScanMultiTips() {
+        return kv().decodeBool("scanMultiTips", false);
+    }
+
+    public void setScanMultiTips(boolean shown) {
+        kv().encode("scanMultiTips", shown);
+    }
+
+    /** How many scans of this scan session went wrong. */
+    public void setErrorTimes(int times) {
+        kv().encode("errorTimes", times);
+    }
 }
