@@ -5,6 +5,7 @@ package com.sankuai.waimai.router.core;
 
 public interface OnCompleteListener {
     int CODE_SUCCESS = 200;
+    int CODE_FORBIDDEN = 403;
     int CODE_NOT_FOUND = 404;
     int CODE_ERROR = 500;
 

@@ -1,6 +1,8 @@
 package com.eldaza.chezhubang.base.startup;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 
@@ -11,22 +13,10 @@ import java.util.Map;
 
 /**
  * The app's start-up tasks: each runs once, after the tasks it depends on (named by class name).
- * A task that needs the user-protocol agreement waits until the user has agreed.
+ * A task that needs the user-protocol agreement waits until the user has agreed. A MainTask runs on
+ * the main thread.
  */
 public class Startup {
-
-    public abstract static class Task {
-        public abstract void run(Context context);
-
-        public boolean needAgreeUserProtocol() {
-            return false;
-        }
-
-        /** Class names of the tasks that must run first. */
-        public List<String> dependencies() {
-            return new ArrayList<>();
-        }
-    }
 
     public static class Tasks {
         private final Context context;
@@ -69,7 +59,11 @@ public class Startup {
             if (tasks.containsKey(dependency) && !done.contains(dependency)) return;
         }
         done.add(name);
-        task.run(context);
+        if (task instanceof MainTask && Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> task.run(context));
+        } else {
+            task.run(context);
+        }
     }
 
     /** The tasks run on the calling thread, so they are done when start returns. */

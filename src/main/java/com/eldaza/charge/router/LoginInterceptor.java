@@ -1,0 +1,30 @@
+package com.eldaza.charge.router;
+
+import android.text.TextUtils;
+
+import com.eldaza.chezhubang.base.util.SchemeUtil;
+import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
+import com.sankuai.waimai.router.core.OnCompleteListener;
+import com.sankuai.waimai.router.core.UriCallback;
+import com.sankuai.waimai.router.core.UriInterceptor;
+import com.sankuai.waimai.router.core.UriRequest;
+
+/**
+ * A URI with requireLogin=true opens the login page instead while no user is signed in (no token
+ * saved); the login page itself goes on.
+ */
+public class LoginInterceptor implements UriInterceptor {
+    private static final String LOGIN_PATH = "/phoneLogin";
+
+    @Override
+    public void intercept(UriRequest request, UriCallback callback) {
+        String token = (String) SharedPreferencesUtils.getParam(request.getContext(), "token", "");
+        if (!"true".equals(request.getUri().getQueryParameter("requireLogin"))
+                || !TextUtils.isEmpty(token) || LOGIN_PATH.equals(request.getUri().getPath())) {
+            callback.onNext();
+            return;
+        }
+        SchemeUtil.INSTANCE.runLoginActivity(request.getContext());
+        callback.onComplete(OnCompleteListener.CODE_FORBIDDEN);
+    }
+}

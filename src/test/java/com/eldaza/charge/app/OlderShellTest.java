@@ -1,0 +1,103 @@
+package com.eldaza.charge.app;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.eldaza.charge.app.tasks.PushTask;
+import com.eldaza.charge.app.tasks.RouterTask;
+import com.eldaza.charge.app.tasks.ShareTask;
+import com.eldaza.charge.app.tasks.YouZanTask;
+import com.eldaza.chezhubang.android.base.service.share.ShareManager;
+import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.startup.Startup;
+import com.eldaza.chezhubang.base.util.SplashBootSpManager;
+import com.eldaza.chezhubang.push.Push;
+import com.eldaza.chezhubang.push.PushMessageReceiver;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
+import com.sankuai.waimai.router.core.OnCompleteListener;
+import com.sankuai.waimai.router.core.UriRequest;
+import com.youzan.androidsdk.YouzanSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.jpush.android.api.NotificationMessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older app shell: its start-up tasks as the older start-up runs them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class OlderShellTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Integer> codes = new ArrayList<>();
+
+    private void route(String uri) {
+        new DefaultUriRequest(app, uri).onComplete(new OnCompleteListener() {
+            @Override
+            public void onSuccess(UriRequest request) {
+                codes.add(CODE_SUCCESS);
+            }
+
+            @Override
+            public void onError(UriRequest request, int resultCode) {
+                codes.add(resultCode);
+            }
+        }).start();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tasksWaitForConsentThenSetUpPushShareAndShop() {
+        Startup startup = new Startup.Tasks(app).addTask(new PushTask()).addTask(new ShareTask())
+                .addTask(new YouZanTask()).create();
+        startup.start();
+        assertEquals("", Push.getRegistrationId(app));
+        assertNull(ShareManager.getInstance().getConfig());
+        assertFalse(YouzanSDK.isReady());
+
+        SplashBootSpManager.afterAgreeOpen();
+        startup.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Push.getRegistrationId(app).isEmpty());
+        assertEquals("YOUR_WECHAT_APP_ID", ShareManager.getInstance().getConfig().getWeChatConfig().getAppId());
+        assertTrue(YouzanSDK.isReady());
+
+        NotificationMessage message = new NotificationMessage();
+        message.msgId = "m1";
+        message.notificationExtras = "{\"url\":\"fleetingpower://dynamic-business/mine\"}";
+        new PushMessageReceiver().onNotifyMessageOpened(app, message);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.eldaza.charge.activity.MainAppActivity", opened.getComponent().getClassName());
+        assertEquals("fleetingpower://dynamic-business/mine", opened.getStringExtra("push_url"));
+    }
+
+    @Test
+    public void routerSendsPagesItLacksToNotFoundAndLoginPagesToLogin() {
+        new Startup.Tasks(app).addTask(new RouterTask()).create().start();
+
+        route("fleetingpower://dynamic-business/home?pageType=GuestModeHomePage");
+        assertEquals(OnCompleteListener.CODE_NOT_FOUND, (int) codes.get(0));
+        assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
+
+        route("fleetingpower://dynamic-business/ConfirmOrder?orderId=1&requireLogin=true");
+        assertEquals(OnCompleteListener.CODE_FORBIDDEN, (int) codes.get(1));
+
+        route("https://example.org/a");
+        assertEquals(OnCompleteListener.CODE_NOT_FOUND, (int) codes.get(2));
+    }
+}
