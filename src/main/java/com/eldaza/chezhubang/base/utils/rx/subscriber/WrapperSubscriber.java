@@ -8,12 +8,14 @@ import rx.Subscriber;
 
 /**
  * A subscriber that hands on the value and the error; with a view, nothing is handed on once the
- * view is gone. Its fields stay in this package, so they hide no caller's own view in a subclass.
+ * view is gone.
  */
 public abstract class WrapperSubscriber<T> extends Subscriber<T> {
 
-    final Context context;
-    final BaseView view;
+    // Private, so that a subscriber written inside a presenter or a view still reads that class's
+    // own view and context.
+    private final Context context;
+    private final BaseView view;
 
     public WrapperSubscriber() {
         this(null, null);
@@ -22,6 +24,11 @@ public abstract class WrapperSubscriber<T> extends Subscriber<T> {
     public WrapperSubscriber(Context context, BaseView view) {
         this.context = context;
         this.view = view;
+    }
+
+    /** The view this subscriber was made for, or null. */
+    BaseView subscribedView() {
+        return view;
     }
 
     private boolean viewGone() {
