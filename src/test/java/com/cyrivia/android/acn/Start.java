@@ -8,6 +8,9 @@
  *   URI              open this URI (ACTION_VIEW), e.g. newlinkacn://tabs/message
  *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given)
  *   --user=TOKEN     sign a user in (saved as nl_modules_user) before the first activity starts
+ *   CLASS#METHOD     call this static starter of the app with a Context (a bare screen), as the
+ *                    code that shows its screen would, e.g. an older screen's startActivity(Context)
+ *   --grant=PERM     the user allows this runtime permission when the app asks (repeatable)
  * Run: mvn -q test-compile exec:java -Dstart="ARGS"
  */
 package com.cyrivia.android.acn;
@@ -95,16 +98,28 @@ public final class Start {
     public static Screens launch(String... argv) {
         Application app = RuntimeEnvironment.getApplication();
         live.removeIf(c -> c.get().getApplication() != app);
-        String uri = null, activity = null, user = null;
+        String uri = null, activity = null, user = null, starter = null;
         for (String a : argv) {
             if (a.startsWith("--user=")) user = a.substring(7);
+            else if (a.startsWith("--grant=")) shadowOf(app).grantPermissions(a.substring(8));
+            else if (a.contains("#")) starter = a;
             else if (a.contains("://")) uri = a;
             else activity = a;
         }
         if (user != null) AcnUser.save(new AcnUserInfo(user, "", null, null, null, null, null));
 
         Intent intent;
-        if (activity != null) {
+        if (starter != null) {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            try {
+                Class.forName(starter.substring(0, starter.indexOf('#'))).getMethod(starter.substring(starter.indexOf('#') + 1),
+                        android.content.Context.class).invoke(null, from);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(starter, e);
+            }
+            settle();
+            intent = shadowOf(app).getNextStartedActivity();
+        } else if (activity != null) {
             intent = new Intent().setClassName(app, activity);
             if (uri != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
         } else if (uri != null) {
