@@ -35,6 +35,7 @@ import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.welrador.apt.UserServiceApiImpl;
 import com.zenrilix.android.rn.qr.ScanNativeModule;
+import com.zenrilix.android.rn.qr.ScanView;
 import com.zenrilix.android.service.qrcode.R;
 
 import org.junit.Before;
@@ -50,11 +51,14 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
 import standin.OlderBackendServer;
 
 import static android.os.Looper.getMainLooper;
@@ -181,26 +185,43 @@ public class QrScanTest {
         assertEquals("charge/enterStackCode", lastCall().get("path"));
     }
 
-    @Test
-    public void aCameraFrameWithTwoCodesShowsTheirMarksAndAsksForBoth() throws Exception {
-        HuaWeiScanActivity scan = openScanner();
-        SurfaceView surface = scan.findViewById(R.id.surfaceView);
-        SurfaceHolder holder = surface.getHolder();
+    /** Makes the preview surface exist and hands the camera behind it a frame showing the codes. */
+    private static void cameraSees(SurfaceView surface, Object cameraOperation, String... texts) throws Exception {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
-            callback.surfaceCreated(holder);
+            callback.surfaceCreated(surface.getHolder());
         }
-        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(scan, "cameraOperation"), "camera");
+        Camera camera = ReflectionHelpers.getField(cameraOperation, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        int[][] image = codes(size.width, size.height, PILE, UNKNOWN);
+        int[][] image = codes(size.width, size.height, texts);
         byte[] nv21 = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(nv21, (byte) 128);
         for (int y = 0; y < size.height; y++) for (int x = 0; x < size.width; x++) nv21[y * size.width + x] = (byte) (image[y][x] & 0xff);
         shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    @Test
+    public void aCameraFrameWithTwoCodesShowsTheirMarksAndAsksForBoth() throws Exception {
+        HuaWeiScanActivity scan = openScanner();
+        cameraSees(scan.findViewById(R.id.surfaceView), ReflectionHelpers.getField(scan, "cameraOperation"), PILE, UNKNOWN);
 
         waitFor(() -> !server.calls.isEmpty() && "multi".equals(lastCall().get("currentLon")));
         assertEquals(2, scan.getHmsScanBitmap().getHmsScans().length);
         assertEquals(new HashSet<>(Arrays.asList(URLEncoder.encode(PILE, "UTF-8"), URLEncoder.encode(UNKNOWN, "UTF-8"))),
                 new HashSet<>(Arrays.asList(lastCall().get("currentPosition").split(","))));
+    }
+
+    @Test
+    public void theRnScanViewHandsTheCodeItSeesToItsCallback() throws Exception {
+        ScanView view = new ScanView(host);
+        List<String> results = new ArrayList<>();
+        view.setOnScanResultCallBack(text -> {
+            results.add(text);
+            return Unit.INSTANCE;
+        });
+        host.setContentView(view);
+        cameraSees(view.findViewById(com.zenrilix.android.rn.R.id.surfaceView), ReflectionHelpers.getField(view, "mCameraOperation"), PILE);
+        waitFor(() -> !results.isEmpty());
+        assertEquals(PILE, results.get(0));
     }
 
     @Test
