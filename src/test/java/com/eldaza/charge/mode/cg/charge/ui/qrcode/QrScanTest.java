@@ -23,6 +23,7 @@ import com.eldaza.charge.mode.cg.charge.ui.stakecode.enter.EnterStakeCodeActivit
 import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
 import com.eldaza.chezhubang.android.base.utils.DensityUtil;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.entity.eventbus.EventMessageEntity;
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.eldaza.chezhubang.base.utils.manager.MMKVManager;
@@ -38,6 +39,9 @@ import com.zenrilix.android.rn.qr.ScanNativeModule;
 import com.zenrilix.android.rn.qr.ScanView;
 import com.zenrilix.android.service.qrcode.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -168,6 +172,31 @@ public class QrScanTest {
         pickFromAlbum(scan);
         waitFor(scan::isFinishing);
         assertEquals(PILE, lastCall().get("currentLat"));
+    }
+
+    /** An H5 page waiting for the scan's answer. */
+    public static class H5Page {
+        final List<EventMessageEntity<?>> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventMessageEntity<?> message) {
+            got.add(message);
+        }
+    }
+
+    @Test
+    public void anH5ScanHandsTheCodeToThePageOnTheEventBus() throws Exception {
+        H5Page page = new H5Page();
+        EventBus.getDefault().register(page);
+        QRScanService.startScanHideBottom(host);
+        HuaWeiScanActivity scan = Robolectric.buildActivity(HuaWeiScanActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        album("c.png", PILE);
+        pickFromAlbum(scan);
+        waitFor(scan::isFinishing);
+        assertEquals("qrUtilsResult", page.got.get(0).getType());
+        JSONObject answer = new JSONObject((String) page.got.get(0).getData());
+        assertEquals(0, answer.getInt("code"));
+        assertEquals(PILE, answer.getString("result"));
     }
 
     @Test
