@@ -67,6 +67,7 @@ import standin.OlderBackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,6 +173,9 @@ public class QrScanTest {
         pickFromAlbum(scan);
         waitFor(scan::isFinishing);
         assertEquals(PILE, lastCall().get("currentLat"));
+
+        openScanner();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ScanMultiTipDialog);
     }
 
     /** An H5 page waiting for the scan's answer. */
