@@ -23,6 +23,7 @@ import com.eldaza.charge.mode.cg.charge.ui.stakecode.enter.EnterStakeCodeActivit
 import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
 import com.eldaza.chezhubang.android.base.utils.DensityUtil;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.entity.eventbus.EventMessageEntity;
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.eldaza.chezhubang.base.utils.manager.MMKVManager;
@@ -35,8 +36,12 @@ import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.welrador.apt.UserServiceApiImpl;
 import com.zenrilix.android.rn.qr.ScanNativeModule;
+import com.zenrilix.android.rn.qr.ScanView;
 import com.zenrilix.android.service.qrcode.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,15 +55,19 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
 import standin.OlderBackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +173,34 @@ public class QrScanTest {
         pickFromAlbum(scan);
         waitFor(scan::isFinishing);
         assertEquals(PILE, lastCall().get("currentLat"));
+
+        openScanner();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ScanMultiTipDialog);
+    }
+
+    /** An H5 page waiting for the scan's answer. */
+    public static class H5Page {
+        final List<EventMessageEntity<?>> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventMessageEntity<?> message) {
+            got.add(message);
+        }
+    }
+
+    @Test
+    public void anH5ScanHandsTheCodeToThePageOnTheEventBus() throws Exception {
+        H5Page page = new H5Page();
+        EventBus.getDefault().register(page);
+        QRScanService.startScanHideBottom(host);
+        HuaWeiScanActivity scan = Robolectric.buildActivity(HuaWeiScanActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        album("c.png", PILE);
+        pickFromAlbum(scan);
+        waitFor(scan::isFinishing);
+        assertEquals("qrUtilsResult", page.got.get(0).getType());
+        JSONObject answer = new JSONObject((String) page.got.get(0).getData());
+        assertEquals(0, answer.getInt("code"));
+        assertEquals(PILE, answer.getString("result"));
     }
 
     @Test
@@ -181,26 +218,43 @@ public class QrScanTest {
         assertEquals("charge/enterStackCode", lastCall().get("path"));
     }
 
-    @Test
-    public void aCameraFrameWithTwoCodesShowsTheirMarksAndAsksForBoth() throws Exception {
-        HuaWeiScanActivity scan = openScanner();
-        SurfaceView surface = scan.findViewById(R.id.surfaceView);
-        SurfaceHolder holder = surface.getHolder();
+    /** Makes the preview surface exist and hands the camera behind it a frame showing the codes. */
+    private static void cameraSees(SurfaceView surface, Object cameraOperation, String... texts) throws Exception {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
-            callback.surfaceCreated(holder);
+            callback.surfaceCreated(surface.getHolder());
         }
-        Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(scan, "cameraOperation"), "camera");
+        Camera camera = ReflectionHelpers.getField(cameraOperation, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        int[][] image = codes(size.width, size.height, PILE, UNKNOWN);
+        int[][] image = codes(size.width, size.height, texts);
         byte[] nv21 = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(nv21, (byte) 128);
         for (int y = 0; y < size.height; y++) for (int x = 0; x < size.width; x++) nv21[y * size.width + x] = (byte) (image[y][x] & 0xff);
         shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    @Test
+    public void aCameraFrameWithTwoCodesShowsTheirMarksAndAsksForBoth() throws Exception {
+        HuaWeiScanActivity scan = openScanner();
+        cameraSees(scan.findViewById(R.id.surfaceView), ReflectionHelpers.getField(scan, "cameraOperation"), PILE, UNKNOWN);
 
         waitFor(() -> !server.calls.isEmpty() && "multi".equals(lastCall().get("currentLon")));
         assertEquals(2, scan.getHmsScanBitmap().getHmsScans().length);
         assertEquals(new HashSet<>(Arrays.asList(URLEncoder.encode(PILE, "UTF-8"), URLEncoder.encode(UNKNOWN, "UTF-8"))),
                 new HashSet<>(Arrays.asList(lastCall().get("currentPosition").split(","))));
+    }
+
+    @Test
+    public void theRnScanViewHandsTheCodeItSeesToItsCallback() throws Exception {
+        ScanView view = new ScanView(host);
+        List<String> results = new ArrayList<>();
+        view.setOnScanResultCallBack(text -> {
+            results.add(text);
+            return Unit.INSTANCE;
+        });
+        host.setContentView(view);
+        cameraSees(view.findViewById(com.zenrilix.android.rn.R.id.surfaceView), ReflectionHelpers.getField(view, "mCameraOperation"), PILE);
+        waitFor(() -> !results.isEmpty());
+        assertEquals(PILE, results.get(0));
     }
 
     @Test
