@@ -32,7 +32,20 @@ public class CC {
         this.componentName = componentName;
     }
 
-    /** The build registers every IComponent of the app here, as CC's build plugin does. */
+    static {
+        // The build lists every IComponent of the app (build-tools/sources.sh), as CC's build
+        // plugin does; each is registered on first use of CC.
+        try (java.io.InputStream in = CC.class.getResourceAsStream("components.txt")) {
+            if (in != null) {
+                for (String name : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\\s+")) {
+                    if (!name.isEmpty()) registerComponent((IComponent) Class.forName(name).getDeclaredConstructor().newInstance());
+                }
+            }
+        } catch (java.io.IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void registerComponent(IComponent component) {
         COMPONENTS.put(component.getName(), component);
     }
