@@ -119,7 +119,7 @@ public class OlderBackendServer {
                     if (users.getJSONObject(i).getString("phone").equals(phone)) user = users.getJSONObject(i);
                 }
                 boolean newRegister = user == null;
-                if (newRegister) user = new JSONObject().put("phone", phone).put("userId", "u" + phone).put("nickName", phone);
+                if (newRegister) user = new JSONObject().put("phone", phone).put("userId", String.valueOf(phone.hashCode() & 0x7fffffff)).put("nickName", phone);
                 String token = UUID.randomUUID().toString();
                 tokens.put(token, user);
                 smsCodes.remove(phone);

@@ -29,6 +29,10 @@ public class DataBindingUtil {
         return (T) sMapper.getDataBinder(null, root, layoutId);
     }
 
+    static ViewDataBinding bind(DataBindingComponent component, View root, int layoutId) {
+        return sMapper.getDataBinder(component, root, layoutId);
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);

@@ -1,10 +1,12 @@
 /*
  * Stands in for the data-binding runtime (androidx.databinding, Google's Maven only): the base of
- * the generated bindings; mapBindings finds the root (index 0) and the views with ids.
+ * the generated bindings; mapBindings finds the root (index 0) and the views with ids. A rebind runs
+ * the bindings at once (no frame is waited for).
  */
 package androidx.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +25,37 @@ public abstract class ViewDataBinding {
 
     public void executePendingBindings() {
         executeBindings();
+    }
+
+    public void invalidateAll() {
+    }
+
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void requestRebind() {
+        executeBindings();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                                                                   boolean attachToParent, Object bindingComponent) {
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        View root = attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : view;
+        return (T) bind(bindingComponent, root, layoutId);
+    }
+
+    protected static ViewDataBinding bind(Object bindingComponent, View root, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, root, layoutId);
     }
 
     protected void setRootTag(View view) {

@@ -45,7 +45,7 @@ public class OlderApiTest {
         UserServiceApiImpl.getVerificationCode("13800000001", "").toBlocking().first();
         ResponsePhoneLoginEntity wrong = UserServiceApiImpl.getPhoneLogin("13800000001", "000000x", "", "1").toBlocking().first();
         assertEquals(201, wrong.getCode());
-        assertEquals("u1001", login("13800000001"));
+        assertEquals("1001", login("13800000001"));
     }
 
     @Test

@@ -966,6 +966,10 @@ object TrackManager {
         DataTrackManager.newInstance().onClickDataTrackWithParams("getting_video_play_completed_result",map)
     }
 
+    fun oneClickLogin(){
+        DataTrackManager.newInstance().onClickDataTrackWithParams("one_click_login",null)
+    }
+
     fun loginPageClick(btnName: String){
         val map: MutableMap<String, Any> = HashMap()
         map["button_name"] = btnName

@@ -25,6 +25,9 @@ public class MMKVManager {
         return Companion.getInstance();
     }
 
+    /** The same instance, for callers that read it as a field. */
+    public static final MMKVManager instance = Companion.getInstance();
+
     private MMKV kv() {
         return MMKV.mmkvWithID("older_app");
     }
@@ -63,6 +66,38 @@ public class MMKVManager {
 
     public void setPhone(String phone) {
         kv().encode("phone", phone);
+    }
+
+    public String getRealPhone() {
+        return kv().decodeString("realPhone", "");
+    }
+
+    public void setRealPhone(String realPhone) {
+        kv().encode("realPhone", realPhone);
+    }
+
+    public String getUserAvatar() {
+        return kv().decodeString("userAvatar", "");
+    }
+
+    public void setUserAvatar(String userAvatar) {
+        kv().encode("userAvatar", userAvatar);
+    }
+
+    public String getSearchTypeName() {
+        return kv().decodeString("searchTypeName", "");
+    }
+
+    public void setSearchTypeName(String searchTypeName) {
+        kv().encode("searchTypeName", searchTypeName);
+    }
+
+    public String getSearchDistanceName() {
+        return kv().decodeString("searchDistanceName", "");
+    }
+
+    public void setSearchDistanceName(String searchDistanceName) {
+        kv().encode("searchDistanceName", searchDistanceName);
     }
 
     public String getPermId() {

@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.eldaza.charge.mode.cg.user.R
 import com.eldaza.charge.mode.cg.user.activity.threelogin.BindPhoneActivity
 import com.eldaza.charge.mode.cg.user.bean.VerificationCodeEntity
+import com.eldaza.charge.mode.cg.user.bean.login.RequestAlipayAuthBean
 import com.eldaza.charge.mode.cg.user.bean.login.RequestAuthBean
 import com.eldaza.charge.mode.cg.user.bean.login.RequestLoginBean
 import com.eldaza.charge.mode.cg.user.bean.login.ResponseAlipayConfig
@@ -139,7 +140,7 @@ class GYLoginActivity() : BaseAppActivity<PhoneLoginContract.Presenter?>(), Phon
                 // Login starts only for status "9000" with a non-empty auth code. Any other result
                 // is dropped without feedback.
                 if (TextUtils.equals(resultStatus, "9000") && !TextUtils.isEmpty(authCode)) {
-                    mPresenter?.alipayAuthLogin(authCode!!)
+                    mPresenter?.alipayAuthLogin(RequestAlipayAuthBean().apply { aliCode = authCode; equipmentId = SmAntiFraud.getDeviceId() })
                 }
             }
         }
@@ -275,10 +276,8 @@ class GYLoginActivity() : BaseAppActivity<PhoneLoginContract.Presenter?>(), Phon
             override fun onTextChanged(sequence: CharSequence, i: Int, i1: Int, i2: Int) {
                 if (sequence.length > 0) {
                     visible(mBinding.deleteIvNewPhone)
-                    gone(mBinding.verifyCodeLinNewPhone)
                 } else {
                     gone(mBinding.deleteIvNewPhone)
-                    visible(mBinding.verifyCodeLinNewPhone)
                 }
                 // The phone field only colors the button. setLoginEnable also applies
                 // isSmsForbidden.
@@ -317,7 +316,7 @@ class GYLoginActivity() : BaseAppActivity<PhoneLoginContract.Presenter?>(), Phon
                 return@setOnClickListener
             }
             if (!TextUtils.isEmpty(mBinding.inputPhoneEtNewPhone.getText().toString())) {
-                mPresenter?.loadDataSendMsg(mBinding.inputPhoneEtNewPhone.getText().toString().takeIf { it.isNotBlank() }
+                mPresenter?.loadDataSenMsg(mBinding.inputPhoneEtNewPhone.getText().toString().takeIf { it.isNotBlank() }
                         ?: "")
             }
         }
@@ -379,11 +378,7 @@ class GYLoginActivity() : BaseAppActivity<PhoneLoginContract.Presenter?>(), Phon
                     }
                 }
         //协议选中勾选
-        mBinding.agreementCbNewPhone.setOnCheckedChangeListener { buttonView, isChecked ->
-            if(isChecked){
-                mBinding.tvCheckNumNewGy.visibility = View.GONE
-            }
-        }
+        mBinding.agreementCbNewPhone.setOnCheckedChangeListener { buttonView, isChecked -> }
         //服务协议
         mBinding.tvKdProtocolNewPhone.setOnClickListener {
             TrackManager.loginPageClick("快电用户服务条款")

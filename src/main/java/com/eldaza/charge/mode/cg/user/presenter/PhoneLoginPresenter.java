@@ -451,6 +451,11 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContract.View> 
                 }));
     }
 
+    @Override
+    public void loadIKnow() {
+        mView.loadDataIKnow();
+    }
+
     /**
      * Shows a tips dialog with a single acknowledge button. Tapping it calls loadDataIKnow.
      * mContext must be able to host a dialog.

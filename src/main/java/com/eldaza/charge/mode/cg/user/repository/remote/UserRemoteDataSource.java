@@ -88,14 +88,14 @@ public class UserRemoteDataSource implements UserDataSource {
 
     @Override
     public Observable<VerificationCodeEntity> getVerificationCode(String phoneNumber) {
-        // The first argument "dada" is fixed, the same as in getVerificationCodeNew, and only the
+        // The second argument "dada" is fixed, the same as in getVerificationCodeNew, and only the
         // phone number varies.
-        return UserServiceApiImpl.getVerificationCode("dada", phoneNumber);
+        return UserServiceApiImpl.getVerificationCode(phoneNumber, "dada");
     }
 
     @Override
     public Observable<VerificationCodeEntity> getVerificationCodeNew(String phoneNumber) {
-        return UserServiceApiImpl.getVerificationCodeNew("dada", phoneNumber);
+        return UserServiceApiImpl.getVerificationCodeNew(phoneNumber, "dada");
     }
 
     @Override
@@ -123,8 +123,8 @@ public class UserRemoteDataSource implements UserDataSource {
 
     @Override
     public Observable<ResponsePhoneLoginEntity> getPhoneLogin(RequestLoginBean requestLoginBean) {
-        return UserServiceApiImpl.getPhoneLogin(gPushClientId(), requestLoginBean.getPhoneNumber(),
-                requestLoginBean.getCode(), requestLoginBean.getPlatformId());
+        return UserServiceApiImpl.getPhoneLogin(requestLoginBean.getPhoneNumber(),
+                requestLoginBean.getCode(), gPushClientId(), requestLoginBean.getPlatformId());
     }
 
     @Override

@@ -1,0 +1,72 @@
+package com.eldaza.charge.mode.cg.user;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.eldaza.charge.mode.cg.user.databinding.ActivityGyloginBindingImpl;
+import com.eldaza.charge.mode.cg.user.databinding.UsActivityBindPhoneBindingImpl;
+
+import java.util.HashMap;
+
+/**
+ * Binding mapper of the user module: its binding layouts.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYGYLOGIN = 1;
+  private static final int LAYOUT_USACTIVITYBINDPHONE = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gylogin, LAYOUT_ACTIVITYGYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_bind_phone, LAYOUT_USACTIVITYBINDPHONE);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYGYLOGIN: {
+          if ("layout/activity_gylogin_0".equals(tag)) {
+            return new ActivityGyloginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gylogin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USACTIVITYBINDPHONE: {
+          if ("layout/us_activity_bind_phone_0".equals(tag)) {
+            return new UsActivityBindPhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for us_activity_bind_phone is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/activity_gylogin_0", R.layout.activity_gylogin);
+      sKeys.put("layout/us_activity_bind_phone_0", R.layout.us_activity_bind_phone);
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package com.eldaza.charge.mode.cg.user;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
+import com.eldaza.charge.service_user.UserService;
+import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.entity.common.LoginVerification;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.OlderBackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older user module's screens against the older-backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class OlderUserTest {
+
+    private static OlderBackendServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = new OlderBackendServer();
+        System.setProperty("older.backend", server.start());
+    }
+
+    /** Runs the main looper until the condition holds (the calls answer on other threads). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static GYLoginActivity smsLogin(String phone) throws InterruptedException {
+        Intent intent = new Intent(MyApplication.application, GYLoginActivity.class)
+                .putExtra("loginVerification", new LoginVerification(2, "", "", ""));
+        ActivityController<GYLoginActivity> controller = Robolectric.buildActivity(GYLoginActivity.class, intent).setup();
+        GYLoginActivity activity = controller.get();
+        ((TextView) activity.findViewById(R.id.inputPhoneEtNewPhone)).setText(phone);
+        activity.findViewById(R.id.getVerifyCodeTvNewPhone).performClick();
+        await(() -> server.smsCode(phone) != null);
+        return activity;
+    }
+
+    private static void submit(GYLoginActivity activity, String code) {
+        ((TextView) activity.findViewById(R.id.inputCodeEtNewPhone)).setText(code);
+        activity.findViewById(R.id.agreementCbNewPhone).performClick();
+        activity.findViewById(R.id.buLoginMomentNewPhone).performClick();
+    }
+
+    @Test
+    public void theSmsCodeSignsInAndSavesTheUser() throws Exception {
+        GYLoginActivity activity = smsLogin("13800000007");
+        submit(activity, server.smsCode("13800000007"));
+        await(activity::isFinishing);
+        assertTrue(UserService.checkLogin());
+        assertEquals("13800000007", com.eldaza.chezhubang.base.utils.manager.MMKVManager.getInstance().getPhone());
+    }
+
+    @Test
+    public void aWrongCodeGetsTheServersMessage() throws Exception {
+        GYLoginActivity activity = smsLogin("13800000008");
+        String wrong = server.smsCode("13800000008").equals("000000") ? "111111" : "000000";
+        submit(activity, wrong);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+}
