@@ -82,6 +82,10 @@ public class OlderBackendServer {
     private final Random random = new Random();
     /** The station codes each user has collected, by user id, in the order collected. */
     private final Map<String, List<String>> collects = new ConcurrentHashMap<>();
+    /** issue 13: each user's plates ({plateNo, status: 1 default, 2 certified}), settings switch, submitted certification. */
+    private final Map<String, List<JSONObject>> plates = new ConcurrentHashMap<>();
+    private final Map<String, Integer> configs = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> certified = new ConcurrentHashMap<>();
 
     public OlderBackendServer() {
         try (InputStream in = OlderBackendServer.class.getResourceAsStream("older-data.json")) {
@@ -159,6 +163,65 @@ public class OlderBackendServer {
                     list.put(station(id));
                 }
                 return new JSONObject().put("chargeStationInfoList", list);
+            }
+            // issue 13: the older user module: login modes and tips, bind phone, plates, settings, certification
+            case "user/getLoginMode":
+                return data.getJSONObject("user13").getJSONArray("loginModes");
+            case "user/getAlipayConfig":
+                return data.getJSONObject("user13").getString("alipayAuthInfo");
+            case "user/getTips":
+                return new JSONObject().put("tips", data.getJSONObject("user13").getJSONObject("tips").optString(f.getOrDefault("type", ""), null));
+            case "user/wxAuthRegisterLogin":
+            case "user/alipayAuthRegisterLogin":
+                // the sign-in's token travels in the third-party slot after the code
+                if (f.getOrDefault("headImage", "").isEmpty()) return new Reply(201, "授权已失效，请重新授权");
+                return serve("user/getPhoneLogin", f);
+            case "user/getBindPlateNoList":
+            case "user/BindPlateNo":
+            case "user/DeletePlateNo": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                List<JSONObject> mine = plates.computeIfAbsent(user.getString("userId"), k -> Collections.synchronizedList(new ArrayList<>()));
+                String plate = f.getOrDefault("userCarId", "");
+                JSONObject found = null;
+                for (JSONObject p : mine) if (p.getString("plateNo").equals(plate)) found = p;
+                if (path.equals("user/BindPlateNo")) {
+                    if (found == null) mine.add(found = new JSONObject().put("plateNo", plate).put("status", 0));
+                    if ("1".equals(f.get("bindCarNum"))) {
+                        for (JSONObject p : mine) p.put("status", p.getInt("status") & 2);
+                        found.put("status", found.getInt("status") | 1);
+                    }
+                    return true;
+                }
+                if (path.equals("user/DeletePlateNo")) {
+                    if (found == null) return new Reply(201, "车牌不存在");
+                    mine.remove(found);
+                    return JSONObject.NULL;
+                }
+                return new JSONArray(mine);
+            }
+            case "user/setUp":
+                return data.getJSONObject("user13").getJSONArray("setUp");
+            case "user/getConfig":
+            case "user/updateConfig": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                if (path.equals("user/updateConfig")) configs.put(user.getString("userId"), Integer.parseInt(f.getOrDefault("can_regen_passwd", "0")));
+                return new JSONObject().put("userId", Long.parseLong(user.getString("userId"))).put("status", configs.getOrDefault(user.getString("userId"), 0));
+            }
+            case "user/queryUserAuthStatus": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                return new JSONObject().put("authenStatus", certified.containsKey(user.getString("userId")) ? 1 : 0);
+            }
+            case "user/checkUserIdCardInfo":
+                if (!f.getOrDefault("idCardNo", "").matches("\\d{17}[\\dXx]")) return new Reply(201, "身份证号码有误");
+                return JSONObject.NULL;
+            case "user/userCarCertification": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                certified.put(user.getString("userId"), new JSONObject(f));
+                return JSONObject.NULL;
             }
             default:
                 return null;

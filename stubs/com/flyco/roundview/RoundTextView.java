@@ -1,4 +1,4 @@
-/* Stand-in for FlycoRoundView's TextView with a round background (see RoundViewDelegate). */
+/* Stand-in for FlycoRoundView's RoundTextView (not served): a TextView with a RoundViewDelegate. */
 package com.flyco.roundview;
 
 import android.content.Context;
@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 public class RoundTextView extends TextView {
     private final RoundViewDelegate delegate = new RoundViewDelegate(this);
+
+    public RoundTextView(Context context) {
+        this(context, null);
+    }
 
     public RoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -14,4 +14,7 @@ public class NBSActionInstrumentation {
 
     public static void onClickEventExit() {
     }
+
+    public static void onKeyDownAction(int keyCode) {
+    }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.eldaza.charge.mode.cg.user.databinding.ActivityGyloginBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityBindPhoneBindingImpl;
+import com.eldaza.charge.mode.cg.user.databinding.UsActivityCarNumCertifyBindingImpl;
 
 import java.util.HashMap;
 
@@ -18,12 +19,14 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYGYLOGIN = 1;
   private static final int LAYOUT_USACTIVITYBINDPHONE = 2;
+  private static final int LAYOUT_USACTIVITYCARNUMCERTIFY = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gylogin, LAYOUT_ACTIVITYGYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_bind_phone, LAYOUT_USACTIVITYBINDPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_car_num_certify, LAYOUT_USACTIVITYCARNUMCERTIFY);
   }
 
   @Override
@@ -47,6 +50,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for us_activity_bind_phone is invalid. Received: " + tag);
         }
+        case  LAYOUT_USACTIVITYCARNUMCERTIFY: {
+          if ("layout/us_activity_car_num_certify_0".equals(tag)) {
+            return new UsActivityCarNumCertifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for us_activity_car_num_certify is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -62,11 +71,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_gylogin_0", R.layout.activity_gylogin);
       sKeys.put("layout/us_activity_bind_phone_0", R.layout.us_activity_bind_phone);
+      sKeys.put("layout/us_activity_car_num_certify_0", R.layout.us_activity_car_num_certify);
     }
   }
 }

@@ -2,12 +2,18 @@ package com.eldaza.charge.mode.cg.user;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
+import com.eldaza.charge.mode.cg.user.ui.selectcar.CarNumCertifyActivity;
 import com.eldaza.charge.service_user.UserService;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.entity.common.LoginVerification;
+import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
+import com.welrador.apt.UserServiceApiImpl;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +55,13 @@ public class OlderUserTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Signs a user in straight through the older API, as the login screen would. */
+    static void signIn(String phone) {
+        UserServiceApiImpl.getVerificationCode(phone, "").toBlocking().first();
+        String token = UserServiceApiImpl.getPhoneLogin(phone, server.smsCode(phone), "", "1").toBlocking().first().getResult().getToken();
+        SharedPreferencesUtils.setParam(MyApplication.application, "token", token);
+    }
+
     private static GYLoginActivity smsLogin(String phone) throws InterruptedException {
         Intent intent = new Intent(MyApplication.application, GYLoginActivity.class)
                 .putExtra("loginVerification", new LoginVerification(2, "", "", ""));
@@ -82,5 +95,28 @@ public class OlderUserTest {
         submit(activity, wrong);
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
+    }
+
+    private static void addPlate(CarNumCertifyActivity activity, String plate) {
+        activity.findViewById(R.id.addCarNum).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup form = (ViewGroup) activity.inputCarDialog.getView();
+        ((TextView) form.getChildAt(0)).setText(plate);
+        ((ViewGroup) form.getChildAt(2)).getChildAt(2).performClick();
+    }
+
+    @Test
+    public void platesAreAddedCheckedAndDeleted() throws Exception {
+        signIn("13800000009");
+        CarNumCertifyActivity activity = Robolectric.buildActivity(CarNumCertifyActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcCarNum);
+        addPlate(activity, "粤B1234");
+        assertEquals("请输入正确的车牌号", ShadowToast.getTextOfLatestToast());
+        addPlate(activity, "粤B12345");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, activity.getAddCarNumList().get(0).getStatus());
+
+        activity.getMCarNumAdapter().setOnCheckOutClickShow.setOnCheckOutClickRevice("粤B12345", true);
+        await(() -> list.getAdapter().getItemCount() == 0);
     }
 }
