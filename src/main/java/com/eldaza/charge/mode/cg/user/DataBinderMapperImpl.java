@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.eldaza.charge.mode.cg.user.databinding.ActivityGyloginBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityBindPhoneBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityCarNumCertifyBindingImpl;
+import com.eldaza.charge.mode.cg.user.databinding.UsActivityMyCarCertifyBindingImpl;
 
 import java.util.HashMap;
 
@@ -20,13 +21,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYGYLOGIN = 1;
   private static final int LAYOUT_USACTIVITYBINDPHONE = 2;
   private static final int LAYOUT_USACTIVITYCARNUMCERTIFY = 3;
+  private static final int LAYOUT_USACTIVITYMYCARCERTIFY = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gylogin, LAYOUT_ACTIVITYGYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_bind_phone, LAYOUT_USACTIVITYBINDPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_car_num_certify, LAYOUT_USACTIVITYCARNUMCERTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_my_car_certify, LAYOUT_USACTIVITYMYCARCERTIFY);
   }
 
   @Override
@@ -56,6 +59,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for us_activity_car_num_certify is invalid. Received: " + tag);
         }
+        case  LAYOUT_USACTIVITYMYCARCERTIFY: {
+          if ("layout/us_activity_my_car_certify_0".equals(tag)) {
+            return new UsActivityMyCarCertifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for us_activity_my_car_certify is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -71,12 +80,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_gylogin_0", R.layout.activity_gylogin);
       sKeys.put("layout/us_activity_bind_phone_0", R.layout.us_activity_bind_phone);
       sKeys.put("layout/us_activity_car_num_certify_0", R.layout.us_activity_car_num_certify);
+      sKeys.put("layout/us_activity_my_car_certify_0", R.layout.us_activity_my_car_certify);
     }
   }
 }

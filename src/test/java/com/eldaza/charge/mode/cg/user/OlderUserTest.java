@@ -3,12 +3,17 @@ package com.eldaza.charge.mode.cg.user;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
+import com.eldaza.charge.mode.cg.user.ui.carstatus.CarStatusActivity;
 import com.eldaza.charge.mode.cg.user.ui.selectcar.CarNumCertifyActivity;
+import com.eldaza.charge.mode.cg.user.ui.selectcar.MyCarCertifyActivity;
+import com.eldaza.charge.mode.cg.user.ui.setting.SettingActivity;
 import com.eldaza.charge.service_user.UserService;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.entity.common.LoginVerification;
@@ -118,5 +123,29 @@ public class OlderUserTest {
 
         activity.getMCarNumAdapter().setOnCheckOutClickShow.setOnCheckOutClickRevice("粤B12345", true);
         await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void settingsListTheEntriesAndKeepTheSwitch() throws Exception {
+        signIn("13800000010");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        await(() -> ((LinearLayout) activity.findViewById(R.id.setUpList)).getChildCount() == 2);
+        Switch config = activity.findViewById(R.id.configSwitch);
+        assertFalse(config.isChecked());
+        config.setPressed(true);
+        config.performClick();
+        await(() -> server.calls.stream().anyMatch(c -> c.get("path").equals("user/updateConfig")));
+        Switch reread = Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.configSwitch);
+        await(reread::isChecked);
+    }
+
+    @Test
+    public void anUncertifiedCarGoesToItsStatus() throws Exception {
+        signIn("13800000011");
+        MyCarCertifyActivity activity = Robolectric.buildActivity(MyCarCertifyActivity.class).setup().get();
+        activity.findViewById(R.id.buCarCertify).performClick();
+        assertEquals(CarStatusActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        CarStatusActivity status = Robolectric.buildActivity(CarStatusActivity.class).setup().get();
+        await(() -> "认证资料审核中".contentEquals(((TextView) status.findViewById(R.id.tvCarStatus)).getText()));
     }
 }
