@@ -9,8 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.eldaza.charge.mode.cg.user.databinding.ActivityGyloginBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityBindPhoneBindingImpl;
+import com.eldaza.charge.mode.cg.user.databinding.UsActivityCarCertificationGuideBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityCarNumCertifyBindingImpl;
+import com.eldaza.charge.mode.cg.user.databinding.UsActivityIdcardCertificationBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityMyCarCertifyBindingImpl;
+import com.eldaza.charge.mode.cg.user.databinding.UsActivityOrdinaryCarBindingImpl;
 
 import java.util.HashMap;
 
@@ -22,14 +25,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_USACTIVITYBINDPHONE = 2;
   private static final int LAYOUT_USACTIVITYCARNUMCERTIFY = 3;
   private static final int LAYOUT_USACTIVITYMYCARCERTIFY = 4;
+  private static final int LAYOUT_USACTIVITYCARCERTIFICATIONGUIDE = 5;
+  private static final int LAYOUT_USACTIVITYIDCARDCERTIFICATION = 6;
+  private static final int LAYOUT_USACTIVITYORDINARYCAR = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gylogin, LAYOUT_ACTIVITYGYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_bind_phone, LAYOUT_USACTIVITYBINDPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_car_num_certify, LAYOUT_USACTIVITYCARNUMCERTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_my_car_certify, LAYOUT_USACTIVITYMYCARCERTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_car_certification_guide, LAYOUT_USACTIVITYCARCERTIFICATIONGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_idcard_certification, LAYOUT_USACTIVITYIDCARDCERTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_ordinary_car, LAYOUT_USACTIVITYORDINARYCAR);
   }
 
   @Override
@@ -65,6 +74,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for us_activity_my_car_certify is invalid. Received: " + tag);
         }
+        case  LAYOUT_USACTIVITYCARCERTIFICATIONGUIDE: {
+          if ("layout/us_activity_car_certification_guide_0".equals(tag)) {
+            return new UsActivityCarCertificationGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for us_activity_car_certification_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USACTIVITYIDCARDCERTIFICATION: {
+          if ("layout/us_activity_idcard_certification_0".equals(tag)) {
+            return new UsActivityIdcardCertificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for us_activity_idcard_certification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USACTIVITYORDINARYCAR: {
+          if ("layout/us_activity_ordinary_car_0".equals(tag)) {
+            return new UsActivityOrdinaryCarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for us_activity_ordinary_car is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -80,13 +107,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/activity_gylogin_0", R.layout.activity_gylogin);
       sKeys.put("layout/us_activity_bind_phone_0", R.layout.us_activity_bind_phone);
       sKeys.put("layout/us_activity_car_num_certify_0", R.layout.us_activity_car_num_certify);
       sKeys.put("layout/us_activity_my_car_certify_0", R.layout.us_activity_my_car_certify);
+      sKeys.put("layout/us_activity_car_certification_guide_0", R.layout.us_activity_car_certification_guide);
+      sKeys.put("layout/us_activity_idcard_certification_0", R.layout.us_activity_idcard_certification);
+      sKeys.put("layout/us_activity_ordinary_car_0", R.layout.us_activity_ordinary_car);
     }
   }
 }

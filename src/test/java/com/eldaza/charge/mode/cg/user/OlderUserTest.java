@@ -1,6 +1,7 @@
 package com.eldaza.charge.mode.cg.user;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -9,7 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldaza.charge.mode.cg.user.account.UserAccountActivity;
 import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
+import com.eldaza.charge.mode.cg.user.ui.carcertificat.idcard.UserIDCardCertificationActivity;
+import com.eldaza.charge.mode.cg.user.ui.carcertificat.normal.OrdinaryCarActivity;
+import com.eldaza.charge.mode.cg.user.ui.guide.CarCertificationGuideActivity;
 import com.eldaza.charge.mode.cg.user.ui.carstatus.CarStatusActivity;
 import com.eldaza.charge.mode.cg.user.ui.selectcar.CarNumCertifyActivity;
 import com.eldaza.charge.mode.cg.user.ui.selectcar.MyCarCertifyActivity;
@@ -147,5 +152,40 @@ public class OlderUserTest {
         assertEquals(CarStatusActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         CarStatusActivity status = Robolectric.buildActivity(CarStatusActivity.class).setup().get();
         await(() -> "认证资料审核中".contentEquals(((TextView) status.findViewById(R.id.tvCarStatus)).getText()));
+    }
+
+    @Test
+    public void theAccountScreenShowsTheAmountsItIsOpenedWith() {
+        Intent intent = new Intent(MyApplication.application, UserAccountActivity.class).setData(Uri.parse("fleetingpower://user/account?sum=12.50"));
+        UserAccountActivity activity = Robolectric.buildActivity(UserAccountActivity.class, intent).setup().get();
+        assertEquals("12.50 元", ((TextView) activity.findViewById(R.id.us_account_sum)).getText().toString());
+        assertEquals("0.00 元", ((TextView) activity.findViewById(R.id.us_account_month)).getText().toString());
+    }
+
+    @Test
+    public void theCertificationStepsAskForWhatIsMissing() throws Exception {
+        Intent intent = new Intent(MyApplication.application, CarCertificationGuideActivity.class).putExtra("authType", "4");
+        CarCertificationGuideActivity guide = Robolectric.buildActivity(CarCertificationGuideActivity.class, intent).setup().get();
+        guide.findViewById(R.id.tv_car_certification_guide_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(guide).getNextStartedActivity());
+        guide.findViewById(R.id.agreeLL).performClick();
+        Thread.sleep(1100); // the button takes one tap a second
+        guide.findViewById(R.id.tv_car_certification_guide_confirm).performClick();
+        await(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(OrdinaryCarActivity.class.getName(), next.getComponent().getClassName());
+
+        OrdinaryCarActivity car = Robolectric.buildActivity(OrdinaryCarActivity.class, next).setup().get();
+        car.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        ((TextView) car.findViewById(R.id.etCarNumber)).setText("粤B12345");
+        Thread.sleep(3100); // submit takes one tap in three seconds
+        car.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请上传行驶证正本", ShadowToast.getTextOfLatestToast());
+
+        UserIDCardCertificationActivity idCard = Robolectric.buildActivity(UserIDCardCertificationActivity.class).setup().get();
+        idCard.findViewById(R.id.tvIdCardCommit).performClick();
+        assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -208,7 +208,7 @@ class UserIDCardCertificationActivity : BaseAppActivity<CertificationContract.Pr
     private fun uploadIDCard(path: String, isBehind: Boolean) {
         val bean = UserOCRCertification()
         bean.part1 = path
-        getMPresenter()?.userIdCardCertification(bean, isBehind)
+        mPresenter?.userIdCardCertification(bean, isBehind)
     }
 
     //实名认证
@@ -225,7 +225,7 @@ class UserIDCardCertificationActivity : BaseAppActivity<CertificationContract.Pr
                 showErrorMessageToast(getString(R.string.us_user_no_empty))
             }
             else -> {
-                getMPresenter()?.checkUserIdCard(name.trim(), cardNo.trim())
+                mPresenter?.checkUserIdCard(name.trim(), cardNo.trim())
             }
         }
     }
@@ -240,7 +240,7 @@ class UserIDCardCertificationActivity : BaseAppActivity<CertificationContract.Pr
             val drivingOriginal = intent.extras?.getString("drivingOriginal", "") ?: ""//行驶证正本
             val drivingDuplicate = intent.extras?.getString("drivingDuplicate", "") ?: ""//行驶证副本
 
-            getMPresenter()?.updateUserCarCertificationInfo(authType, idCardName, idCardNo, ocrIdCardEncryptBehindStr, ocrIdCardEncryptFrontStr,
+            mPresenter?.updateUserCarCertificationInfo(authType, idCardName, idCardNo, ocrIdCardEncryptBehindStr, ocrIdCardEncryptFrontStr,
                     carNum, "", drivingOriginal, drivingDuplicate, "", "")
 
         } else if ("3" == authType) {

@@ -149,7 +149,7 @@ class OrdinaryCarActivity: BaseAppActivity<CertificationContract.Presenter>(), C
         // For authType "4" this screen is the final step and submits directly; any other authType
         // forwards the plate and both encrypted images to the ID card step.
         if ("4" == authenType) {
-            getMPresenter()?.updateUserCarCertificationInfo(authenType, "", "", "", "", carNumber, "", oirginal, duplicate, "", "")
+            mPresenter?.updateUserCarCertificationInfo(authenType, "", "", "", "", carNumber, "", oirginal, duplicate, "", "")
         } else {
             var intent = Intent(this, UserIDCardCertificationActivity::class.java)
             var bundle = this.intent.extras
@@ -372,7 +372,7 @@ class OrdinaryCarActivity: BaseAppActivity<CertificationContract.Presenter>(), C
     private fun uploadDrivingCertification(path: String, original: Boolean) {
         var certification = UserOCRCertification()
         certification.part1 = path
-        getMPresenter()?.userDrivingCertificationUpload(certification, original)
+        mPresenter?.userDrivingCertificationUpload(certification, original)
     }
 
     override fun showErrorMessageDialog(message: String) {

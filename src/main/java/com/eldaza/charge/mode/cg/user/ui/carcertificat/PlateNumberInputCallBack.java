@@ -1,0 +1,6 @@
+package com.eldaza.charge.mode.cg.user.ui.carcertificat;
+
+/** Receives the plate typed on the plate keyboard. */
+public interface PlateNumberInputCallBack {
+    void onTextInput(String text);
+}
