@@ -1,7 +1,4 @@
-/*
- * Stands in for FlycoRoundView's RoundLinearLayout (not served): a LinearLayout whose rounded
- * background comes from its layout here.
- */
+/* Stand-in for FlycoRoundView's LinearLayout with a round background (see RoundViewDelegate). */
 package com.flyco.roundview;
 
 import android.content.Context;
@@ -9,8 +6,13 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class RoundLinearLayout extends LinearLayout {
+    private final RoundViewDelegate delegate = new RoundViewDelegate(this);
 
     public RoundLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public RoundViewDelegate getDelegate() {
+        return delegate;
     }
 }

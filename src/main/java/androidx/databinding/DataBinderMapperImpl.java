@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.eldaza.charge.mode.cg.charge.DataBinderMapperImpl());
     addMapper(new com.eldaza.charge.mode.promotions.DataBinderMapperImpl());
     addMapper(new com.zenvafen.czb.mode.pay.DataBinderMapperImpl());
+    addMapper(new com.eldaza.charge.mode.cg.user.DataBinderMapperImpl());
   }
 }

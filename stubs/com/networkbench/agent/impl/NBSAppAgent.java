@@ -1,6 +1,6 @@
 /*
- * Stands in for the Tingyun APM agent's error report (not on Maven Central): the error is logged,
- * not sent.
+ * Stands in for the Tingyun APM agent (not on Maven Central): an error report is logged, not
+ * sent; the user tag is not recorded.
  */
 package com.networkbench.agent.impl;
 
@@ -12,5 +12,8 @@ public class NBSAppAgent {
 
     public static void reportError(String message, Throwable error, Map<String, Object> extra) {
         Log.w("NBSAppAgent", message, error);
+    }
+
+    public static void setUserIdentifier(String userId) {
     }
 }

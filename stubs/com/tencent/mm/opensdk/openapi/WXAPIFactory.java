@@ -1,12 +1,12 @@
 /*
- * Stand-in for the WeChat open SDK's factory (not served here; a billing service): the handle it
- * makes finds no WeChat installed and sends nothing.
+ * Stand-in for the WeChat open SDK's factory (not served here; a pay and sign-in service): the
+ * handle it makes finds no WeChat installed, registers nothing and sends nothing.
  */
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 
-import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public class WXAPIFactory {
 
@@ -18,7 +18,12 @@ public class WXAPIFactory {
             }
 
             @Override
-            public boolean sendReq(PayReq req) {
+            public boolean registerApp(String appId) {
+                return false;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
                 return false;
             }
         };

@@ -13,7 +13,8 @@ import java.io.OutputStream;
 /**
  * Compresses one image file into a JPEG in a target folder, off the main thread: an image of at
  * most ignoreBy KB is kept as it is; a larger one is scaled down to at most 1280 px on its longer
- * side and saved at quality 60.
+ * side and saved at quality 60. A filter that refuses the path keeps the image as it is; a rename
+ * listener names the compressed file.
  */
 public class Luban {
 
@@ -22,6 +23,8 @@ public class Luban {
     private int ignoreBy = 100;
     private File source;
     private OnCompressListener listener;
+    private CompressionPredicate filter;
+    private OnRenameListener renameListener;
 
     private Luban(Context context) {
         this.context = context.getApplicationContext();
@@ -47,6 +50,20 @@ public class Luban {
         return this;
     }
 
+    public Luban load(String path) {
+        return load(new File(path));
+    }
+
+    public Luban filter(CompressionPredicate filter) {
+        this.filter = filter;
+        return this;
+    }
+
+    public Luban setRenameListener(OnRenameListener renameListener) {
+        this.renameListener = renameListener;
+        return this;
+    }
+
     public Luban setCompressListener(OnCompressListener listener) {
         this.listener = listener;
         return this;
@@ -68,6 +85,7 @@ public class Luban {
     private File compress() throws Exception {
         if (source == null || !source.isFile()) throw new IllegalArgumentException("no image file: " + source);
         if (source.length() <= ignoreBy * 1024L) return source;
+        if (filter != null && !filter.apply(source.getAbsolutePath())) return source;
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(source.getAbsolutePath(), bounds);
@@ -79,7 +97,8 @@ public class Luban {
         if (bitmap == null) throw new IllegalArgumentException("not an image: " + source);
         File dir = targetDir != null ? new File(targetDir) : context.getCacheDir();
         dir.mkdirs();
-        File out = new File(dir, System.currentTimeMillis() + ".jpg");
+        String name = renameListener != null ? renameListener.rename(source.getAbsolutePath()) : null;
+        File out = new File(dir, name == null || name.isEmpty() ? System.currentTimeMillis() + ".jpg" : name);
         try (OutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.eldaza.chezhubang.base.R;
 
 public class GlideUtils {
@@ -15,5 +16,13 @@ public class GlideUtils {
         }
         Glide.with(context).load(url).placeholder(R.drawable.base_load_placeholder)
                 .error(R.drawable.base_load_placeholder).into(view);
+    }
+
+    /** Loads the image at path (a file path or web address) into view, bypassing Glide's caches. */
+    public static void loadImageNoCache(Context context, ImageView view, String path) {
+        if (context == null || view == null) {
+            return;
+        }
+        Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(view);
     }
 }

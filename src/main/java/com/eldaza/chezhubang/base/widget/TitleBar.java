@@ -50,6 +50,10 @@ public class TitleBar extends FrameLayout {
         titleView.setText(title);
     }
 
+    public void setTitle(int resId) {
+        titleView.setText(resId);
+    }
+
     public CharSequence getTitle() {
         return titleView.getText();
     }

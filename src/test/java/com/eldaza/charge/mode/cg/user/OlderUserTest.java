@@ -1,0 +1,191 @@
+package com.eldaza.charge.mode.cg.user;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldaza.charge.mode.cg.user.account.UserAccountActivity;
+import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
+import com.eldaza.charge.mode.cg.user.ui.carcertificat.idcard.UserIDCardCertificationActivity;
+import com.eldaza.charge.mode.cg.user.ui.carcertificat.normal.OrdinaryCarActivity;
+import com.eldaza.charge.mode.cg.user.ui.guide.CarCertificationGuideActivity;
+import com.eldaza.charge.mode.cg.user.ui.carstatus.CarStatusActivity;
+import com.eldaza.charge.mode.cg.user.ui.selectcar.CarNumCertifyActivity;
+import com.eldaza.charge.mode.cg.user.ui.selectcar.MyCarCertifyActivity;
+import com.eldaza.charge.mode.cg.user.ui.setting.SettingActivity;
+import com.eldaza.charge.service_user.UserService;
+import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.entity.common.LoginVerification;
+import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
+import com.welrador.apt.UserServiceApiImpl;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.OlderBackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older user module's screens against the older-backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class OlderUserTest {
+
+    private static OlderBackendServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = new OlderBackendServer();
+        System.setProperty("older.backend", server.start());
+    }
+
+    /** Runs the main looper until the condition holds (the calls answer on other threads). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Signs a user in straight through the older API, as the login screen would. */
+    static void signIn(String phone) {
+        UserServiceApiImpl.getVerificationCode(phone, "").toBlocking().first();
+        String token = UserServiceApiImpl.getPhoneLogin(phone, server.smsCode(phone), "", "1").toBlocking().first().getResult().getToken();
+        SharedPreferencesUtils.setParam(MyApplication.application, "token", token);
+    }
+
+    private static GYLoginActivity smsLogin(String phone) throws InterruptedException {
+        Intent intent = new Intent(MyApplication.application, GYLoginActivity.class)
+                .putExtra("loginVerification", new LoginVerification(2, "", "", ""));
+        ActivityController<GYLoginActivity> controller = Robolectric.buildActivity(GYLoginActivity.class, intent).setup();
+        GYLoginActivity activity = controller.get();
+        ((TextView) activity.findViewById(R.id.inputPhoneEtNewPhone)).setText(phone);
+        activity.findViewById(R.id.getVerifyCodeTvNewPhone).performClick();
+        await(() -> server.smsCode(phone) != null);
+        return activity;
+    }
+
+    private static void submit(GYLoginActivity activity, String code) {
+        ((TextView) activity.findViewById(R.id.inputCodeEtNewPhone)).setText(code);
+        activity.findViewById(R.id.agreementCbNewPhone).performClick();
+        activity.findViewById(R.id.buLoginMomentNewPhone).performClick();
+    }
+
+    @Test
+    public void theSmsCodeSignsInAndSavesTheUser() throws Exception {
+        GYLoginActivity activity = smsLogin("13800000007");
+        submit(activity, server.smsCode("13800000007"));
+        await(activity::isFinishing);
+        assertTrue(UserService.checkLogin());
+        assertEquals("13800000007", com.eldaza.chezhubang.base.utils.manager.MMKVManager.getInstance().getPhone());
+    }
+
+    @Test
+    public void aWrongCodeGetsTheServersMessage() throws Exception {
+        GYLoginActivity activity = smsLogin("13800000008");
+        String wrong = server.smsCode("13800000008").equals("000000") ? "111111" : "000000";
+        submit(activity, wrong);
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    private static void addPlate(CarNumCertifyActivity activity, String plate) {
+        activity.findViewById(R.id.addCarNum).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup form = (ViewGroup) activity.inputCarDialog.getView();
+        ((TextView) form.getChildAt(0)).setText(plate);
+        ((ViewGroup) form.getChildAt(2)).getChildAt(2).performClick();
+    }
+
+    @Test
+    public void platesAreAddedCheckedAndDeleted() throws Exception {
+        signIn("13800000009");
+        CarNumCertifyActivity activity = Robolectric.buildActivity(CarNumCertifyActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcCarNum);
+        addPlate(activity, "粤B1234");
+        assertEquals("请输入正确的车牌号", ShadowToast.getTextOfLatestToast());
+        addPlate(activity, "粤B12345");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, activity.getAddCarNumList().get(0).getStatus());
+
+        activity.getMCarNumAdapter().setOnCheckOutClickShow.setOnCheckOutClickRevice("粤B12345", true);
+        await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void settingsListTheEntriesAndKeepTheSwitch() throws Exception {
+        signIn("13800000010");
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        await(() -> ((LinearLayout) activity.findViewById(R.id.setUpList)).getChildCount() == 2);
+        Switch config = activity.findViewById(R.id.configSwitch);
+        assertFalse(config.isChecked());
+        config.setPressed(true);
+        config.performClick();
+        await(() -> server.calls.stream().anyMatch(c -> c.get("path").equals("user/updateConfig")));
+        Switch reread = Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.configSwitch);
+        await(reread::isChecked);
+    }
+
+    @Test
+    public void anUncertifiedCarGoesToItsStatus() throws Exception {
+        signIn("13800000011");
+        MyCarCertifyActivity activity = Robolectric.buildActivity(MyCarCertifyActivity.class).setup().get();
+        activity.findViewById(R.id.buCarCertify).performClick();
+        assertEquals(CarStatusActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        CarStatusActivity status = Robolectric.buildActivity(CarStatusActivity.class).setup().get();
+        await(() -> "认证资料审核中".contentEquals(((TextView) status.findViewById(R.id.tvCarStatus)).getText()));
+    }
+
+    @Test
+    public void theAccountScreenShowsTheAmountsItIsOpenedWith() {
+        Intent intent = new Intent(MyApplication.application, UserAccountActivity.class).setData(Uri.parse("fleetingpower://user/account?sum=12.50"));
+        UserAccountActivity activity = Robolectric.buildActivity(UserAccountActivity.class, intent).setup().get();
+        assertEquals("12.50 元", ((TextView) activity.findViewById(R.id.us_account_sum)).getText().toString());
+        assertEquals("0.00 元", ((TextView) activity.findViewById(R.id.us_account_month)).getText().toString());
+    }
+
+    @Test
+    public void theCertificationStepsAskForWhatIsMissing() throws Exception {
+        Intent intent = new Intent(MyApplication.application, CarCertificationGuideActivity.class).putExtra("authType", "4");
+        CarCertificationGuideActivity guide = Robolectric.buildActivity(CarCertificationGuideActivity.class, intent).setup().get();
+        guide.findViewById(R.id.tv_car_certification_guide_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(guide).getNextStartedActivity());
+        guide.findViewById(R.id.agreeLL).performClick();
+        Thread.sleep(1100); // the button takes one tap a second
+        guide.findViewById(R.id.tv_car_certification_guide_confirm).performClick();
+        await(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(OrdinaryCarActivity.class.getName(), next.getComponent().getClassName());
+
+        OrdinaryCarActivity car = Robolectric.buildActivity(OrdinaryCarActivity.class, next).setup().get();
+        car.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
+        ((TextView) car.findViewById(R.id.etCarNumber)).setText("粤B12345");
+        Thread.sleep(3100); // submit takes one tap in three seconds
+        car.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请上传行驶证正本", ShadowToast.getTextOfLatestToast());
+
+        UserIDCardCertificationActivity idCard = Robolectric.buildActivity(UserIDCardCertificationActivity.class).setup().get();
+        idCard.findViewById(R.id.tvIdCardCommit).performClick();
+        assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
+    }
+}
