@@ -7,5 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.zenrilix.android.rn.DataBinderMapperImpl());
+    addMapper(new com.eldaza.charge.mode.message.DataBinderMapperImpl());
+    addMapper(new com.eldaza.charge.mode.order.DataBinderMapperImpl());
   }
 }

@@ -19,6 +19,21 @@ public class CC {
     private static final Map<String, CC> PENDING = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong();
 
+    /** The app's components, as CC's build plugin lists them to be registered when CC loads. */
+    private static final String[] APP_COMPONENTS = {
+            "com.eldaza.charge.mode.cg.charge.component.ChargeComponent",
+    };
+
+    static {
+        for (String name : APP_COMPONENTS) {
+            try {
+                registerComponent((IComponent) Class.forName(name).getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     private final String componentName;
     private String actionName;
     private Context context;

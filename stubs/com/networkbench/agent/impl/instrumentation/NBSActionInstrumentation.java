@@ -1,5 +1,5 @@
 /*
- * Stands in for the Tingyun APM agent's click hooks (not on Maven Central); the agent's plugin
+ * Stands in for the Tingyun APM agent's click and key hooks (not on Maven Central); the agent's plugin
  * wraps each click handler in them. Without the agent they measure nothing.
  */
 package com.networkbench.agent.impl.instrumentation;
@@ -13,5 +13,8 @@ public class NBSActionInstrumentation {
     }
 
     public static void onClickEventExit() {
+    }
+
+    public static void onKeyDownAction(int keyCode) {
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stands in for the Tingyun APM agent's application start hooks (not on Maven Central). Without
+ * Stands in for the Tingyun APM agent's application and activity lifecycle hooks (not on Maven Central). Without
  * the agent they measure nothing.
  */
 package com.networkbench.agent.impl.instrumentation;
@@ -18,5 +18,32 @@ public class NBSAppInstrumentation {
     }
 
     public static void applicationCreateEndIns() {
+    }
+
+    public static void activityCreateBeginIns(Object activity) {
+    }
+
+    public static void activityStartBeginIns(Object activity) {
+    }
+
+    public static void activityResumeBeginIns(Object activity) {
+    }
+
+    public static void activityRestartBeginIns(Object activity) {
+    }
+
+    public static void activityStop(Object activity) {
+    }
+
+    public static void activityCreateEndIns() {
+    }
+
+    public static void activityStartEndIns() {
+    }
+
+    public static void activityResumeEndIns() {
+    }
+
+    public static void activityRestartEndIns() {
     }
 }

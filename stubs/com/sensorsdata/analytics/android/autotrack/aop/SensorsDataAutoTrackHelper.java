@@ -7,6 +7,7 @@ package com.sensorsdata.analytics.android.autotrack.aop;
 import android.content.DialogInterface;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -39,5 +40,9 @@ public class SensorsDataAutoTrackHelper {
 
     public static void trackDialog(DialogInterface dialog, int which) {
         click("dialog_button_" + which);
+    }
+
+    public static void trackRadioGroup(RadioGroup group, int checkedId) {
+        trackViewOnClick(group.findViewById(checkedId) != null ? group.findViewById(checkedId) : group);
     }
 }

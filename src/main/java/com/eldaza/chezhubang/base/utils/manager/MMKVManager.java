@@ -93,4 +93,9 @@ public class MMKVManager {
     public void setAppGoBackgroundTime() {
         kv().encode("appGoBackgroundTime", System.currentTimeMillis());
     }
+
+    /** The customer-service page's address, empty until one is stored. */
+    public String getSmartUrl() {
+        return kv().decodeString("smartUrl", "");
+    }
 }

@@ -27,12 +27,12 @@ public abstract class LoadingSubscriber<T> extends WrapperSubscriber<T> {
     @Override
     public void onStart() {
         if (dialog != null) dialog.setMessage(message).show();
-        else if (view != null) view.showLoading(message);
+        else if (subscriberView != null) subscriberView.showLoading(message);
     }
 
     private void hide() {
         if (dialog != null) dialog.dismiss();
-        else if (view != null) view.hideLoading();
+        else if (subscriberView != null) subscriberView.hideLoading();
     }
 
     @Override

@@ -12,8 +12,9 @@ import rx.Subscriber;
  */
 public abstract class WrapperSubscriber<T> extends Subscriber<T> {
 
-    protected final Context context;
-    protected final BaseView view;
+    private final Context context;
+    /** Not named view: Kotlin subscribers inside a presenter would reach it instead of the presenter's own view. */
+    protected final BaseView subscriberView;
 
     public WrapperSubscriber() {
         this(null, null);
@@ -21,11 +22,11 @@ public abstract class WrapperSubscriber<T> extends Subscriber<T> {
 
     public WrapperSubscriber(Context context, BaseView view) {
         this.context = context;
-        this.view = view;
+        this.subscriberView = view;
     }
 
     private boolean viewGone() {
-        return view != null && !view.isActive();
+        return subscriberView != null && !subscriberView.isActive();
     }
 
     @Override
