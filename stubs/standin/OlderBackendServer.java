@@ -160,9 +160,136 @@ public class OlderBackendServer {
                 }
                 return new JSONObject().put("chargeStationInfoList", list);
             }
+            // issue 14: messages (paged, read state kept per user), overtime orders, invoiceable
+            // orders, invoice titles, company search, saved invoices, the published notices. A call
+            // without a token is served as the guest user; an unknown token gets 401.
+            case "message/getMessageList":
+            case "message/updateMessageStatus":
+            case "message/updateUserAllMessageStatus":
+            case "order/timeOutOrderDetail":
+            case "order/getInvoiceOrderList":
+            case "order/getInvoiceTitleDefault":
+            case "order/companySearch":
+            case "order/invoiceSave":
+            case "charge/getArticlePublispList":
+                return issue14(path, f);
             default:
                 return null;
         }
+    }
+
+    /** issue 14: what each user has read, the orders invoiced, the invoice titles saved (by type), the invoices. */
+    private final Map<String, List<String>> readMessages = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> invoicedOrders = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> savedTitles = new ConcurrentHashMap<>();
+    public final List<JSONObject> invoices = Collections.synchronizedList(new ArrayList<>());
+
+    private Object issue14(String path, Map<String, String> f) throws JSONException {
+        JSONObject mine = data.getJSONObject("issue14");
+        String token = f.getOrDefault("token", "");
+        JSONObject user = user(token);
+        if (!token.isEmpty() && user == null) return new Reply(401, "请先登录");
+        String userId = user == null ? "guest" : user.getString("userId");
+        List<String> read = readMessages.computeIfAbsent(userId, k -> Collections.synchronizedList(new ArrayList<>()));
+        List<String> invoiced = invoicedOrders.computeIfAbsent(userId, k -> Collections.synchronizedList(new ArrayList<>()));
+        JSONArray messages = mine.getJSONArray("messages");
+        switch (path) {
+            case "message/getMessageList": {
+                int page = Integer.parseInt(f.getOrDefault("page", "1")), limit = Integer.parseInt(f.getOrDefault("limit", "10"));
+                JSONArray list = new JSONArray();
+                for (int i = (page - 1) * limit; i < Math.min(messages.length(), page * limit); i++) {
+                    JSONObject m = new JSONObject(messages.getJSONObject(i).toString());
+                    list.put(m.put("status", read.contains(m.getString("id")) ? 1 : 0));
+                }
+                return list;
+            }
+            case "message/updateMessageStatus": {
+                String id = f.getOrDefault("id", "");
+                for (int i = 0; i < messages.length(); i++) {
+                    if (messages.getJSONObject(i).getString("id").equals(id)) {
+                        if (!read.contains(id)) read.add(id);
+                        return JSONObject.NULL;
+                    }
+                }
+                return new Reply(201, "消息不存在");
+            }
+            case "message/updateUserAllMessageStatus":
+                for (int i = 0; i < messages.length(); i++) {
+                    String id = messages.getJSONObject(i).getString("id");
+                    if (!read.contains(id)) read.add(id);
+                }
+                return JSONObject.NULL;
+            case "order/timeOutOrderDetail": {
+                JSONObject order = find(mine.getJSONArray("timeoutOrders"), "orderId", f.getOrDefault("orderId", ""));
+                return order != null ? order : new Reply(201, "订单不存在");
+            }
+            case "order/getInvoiceOrderList": {
+                boolean wantInvoiced = "1".equals(f.get("invoiceStatus"));
+                int size = Integer.parseInt(f.getOrDefault("pageSize", "10")), index = Integer.parseInt(f.getOrDefault("pageIndex", "1"));
+                List<JSONObject> matching = new ArrayList<>();
+                JSONArray orders = mine.getJSONArray("invoiceOrders");
+                for (int i = 0; i < orders.length(); i++) {
+                    JSONObject o = orders.getJSONObject(i);
+                    if (String.valueOf(o.getInt("orderType")).equals(f.getOrDefault("orderType", "0"))
+                            && invoiced.contains(o.getString("orderId")) == wantInvoiced) matching.add(o);
+                }
+                JSONArray records = new JSONArray();
+                for (int i = (index - 1) * size; i < Math.min(matching.size(), index * size); i++) records.put(matching.get(i));
+                return new JSONObject().put("records", records).put("total", matching.size());
+            }
+            case "order/getInvoiceTitleDefault": {
+                String type = f.getOrDefault("invoiceTitleType", "0");
+                JSONObject saved = savedTitles.get(userId + "/" + type);
+                if (saved != null) return saved;
+                return mine.getJSONObject("invoiceTitles").optJSONObject(type) != null ? mine.getJSONObject("invoiceTitles").getJSONObject(type) : JSONObject.NULL;
+            }
+            case "order/companySearch": {
+                String keyword = f.getOrDefault("keyword", "");
+                JSONArray found = new JSONArray();
+                JSONArray companies = mine.getJSONArray("companies");
+                for (int i = 0; i < companies.length(); i++) {
+                    if (!keyword.isEmpty() && companies.getJSONObject(i).getString("name").contains(keyword)) found.put(companies.getJSONObject(i));
+                }
+                return found;
+            }
+            case "order/invoiceSave": {
+                String type = f.getOrDefault("invoiceTitleType", "0");
+                if (f.getOrDefault("buyerName", "").isEmpty() || f.getOrDefault("buyerEmail", "").isEmpty()
+                        || ("0".equals(type) && f.getOrDefault("buyerTaxNo", "").isEmpty())) return new Reply(201, "开票信息不完整");
+                List<String> ids = new ArrayList<>();
+                for (String id : f.getOrDefault("orderList", "").split(",")) if (!id.isEmpty()) ids.add(id);
+                double money = 0;
+                JSONArray orders = mine.getJSONArray("invoiceOrders");
+                for (String id : ids) {
+                    JSONObject o = find(orders, "orderId", id);
+                    if (o == null || invoiced.contains(id)) return new Reply(201, "订单不可开票: " + id);
+                    money += o.getDouble("payMoney");
+                }
+                if (ids.isEmpty()) return new Reply(201, "请选择开票订单");
+                invoiced.addAll(ids);
+                savedTitles.put(userId + "/" + type, new JSONObject().put("name", f.get("buyerName")).put("taxId", f.getOrDefault("buyerTaxNo", ""))
+                        .put("address", f.getOrDefault("buyerAddress", "")).put("phone", f.getOrDefault("buyerPhone", ""))
+                        .put("bank", f.getOrDefault("buyerBank", "")).put("account", f.getOrDefault("buyerAccount", ""))
+                        .put("remarks", f.getOrDefault("remarks", "")).put("email", f.get("buyerEmail")));
+                JSONObject invoice = new JSONObject().put("invoiceId", "INV" + (invoices.size() + 1)).put("userId", userId)
+                        .put("invoiceTitleType", Integer.parseInt(type)).put("buyerName", f.get("buyerName"))
+                        .put("buyerTaxNo", f.getOrDefault("buyerTaxNo", "")).put("buyerEmail", f.get("buyerEmail"))
+                        .put("orderList", String.join(",", ids)).put("invoiceMoney", String.format("%.2f", money)).put("status", "开票中");
+                invoices.add(invoice);
+                return invoice;
+            }
+            default: {
+                JSONObject article = mine.getJSONObject("articles").optJSONObject(f.getOrDefault("myXMax", ""));
+                return article != null ? article : new Reply(201, "暂无公告");
+            }
+        }
+    }
+
+    private static JSONObject find(JSONArray list, String key, String value) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).getString(key).equals(value)) return list.getJSONObject(i);
+        }
+        return null;
     }
 
     /** The station of the data file with this code, or null. */

@@ -8,6 +8,7 @@
  *   URI              open this URI (ACTION_VIEW), e.g. newlinkacn://tabs/message
  *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given)
  *   --user=TOKEN     sign a user in (saved as nl_modules_user) before the first activity starts
+ *   --older          host it as the older app does (application MyApplication), for its screens
  * Run: mvn -q test-compile exec:java -Dstart="ARGS"
  */
 package com.cyrivia.android.acn;
@@ -36,6 +37,7 @@ import com.cyrivia.taro.rn.RnHost;
 import com.cyrivia.taro.rn.RnSource;
 import com.cyrivia.taro.rn.RnView;
 import com.eldaza.chezhubang.android.base.rn.core.update.BundleUpdateManager;
+import com.eldaza.chezhubang.base.base.application.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +58,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.BackendServer;
@@ -77,7 +80,7 @@ public final class Start {
         // exec:java runs in Maven's JVM: -Dstart="ARGS" arrives as a system property
         if (argv.length == 0) argv = System.getProperty("start", "").trim().split("\\s+");
         System.setProperty("start.args", String.join("\n", argv).trim());
-        Result result = new JUnitCore().run(Run.class);
+        Result result = new JUnitCore().run(Arrays.asList(argv).contains("--older") ? Older.class : Run.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.out.println(result.wasSuccessful() ? "app started" : "app failed to start");
         // Robolectric leaves non-daemon threads behind
@@ -98,6 +101,7 @@ public final class Start {
         String uri = null, activity = null, user = null;
         for (String a : argv) {
             if (a.startsWith("--user=")) user = a.substring(7);
+            else if (a.equals("--older")) continue;
             else if (a.contains("://")) uri = a;
             else activity = a;
         }
@@ -290,5 +294,10 @@ public final class Start {
                 System.out.println("screenshot: " + path);
             }
         }
+    }
+
+    /** The start under the older app's application, which its screens run in. */
+    @Config(application = MyApplication.class)
+    public static class Older extends Run {
     }
 }
