@@ -9,6 +9,8 @@
  *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given)
  *   --user=TOKEN     sign a user in (saved as nl_modules_user) before the first activity starts
  *   --older          host it as the older app does (application MyApplication), for its screens
+ *   --extra=NAME=V   an extra of the started activity (NAME:int=V for an int); for a FRAGMENT_CLASS
+ *                    of the app, its arguments: it is shown alone in an activity, as Android hosts it
  * Run: mvn -q test-compile exec:java -Dstart="ARGS"
  */
 package com.cyrivia.android.acn;
@@ -22,10 +24,14 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cyrivia.taro.nlmodules.http.AcnEnv;
 import com.cyrivia.taro.nlmodules.http.AcnEnvs;
@@ -99,17 +105,25 @@ public final class Start {
         Application app = RuntimeEnvironment.getApplication();
         live.removeIf(c -> c.get().getApplication() != app);
         String uri = null, activity = null, user = null;
+        Bundle extras = new Bundle();
         for (String a : argv) {
             if (a.startsWith("--user=")) user = a.substring(7);
             else if (a.equals("--older")) continue;
+            else if (a.startsWith("--extra=")) {
+                String[] nameValue = a.substring(8).split("=", 2);
+                if (nameValue[0].endsWith(":int")) extras.putInt(nameValue[0].substring(0, nameValue[0].length() - 4), Integer.parseInt(nameValue[1]));
+                else extras.putString(nameValue[0], nameValue[1]);
+            }
             else if (a.contains("://")) uri = a;
             else activity = a;
         }
         if (user != null) AcnUser.save(new AcnUserInfo(user, "", null, null, null, null, null));
 
         Intent intent;
-        if (activity != null) {
-            intent = new Intent().setClassName(app, activity);
+        if (activity != null && isFragment(activity)) {
+            return host(activity, extras);
+        } else if (activity != null) {
+            intent = new Intent().setClassName(app, activity).putExtras(extras);
             if (uri != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
         } else if (uri != null) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
@@ -117,6 +131,36 @@ public final class Start {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
         return open(intent);
+    }
+
+    private static boolean isFragment(String name) {
+        try {
+            return Fragment.class.isAssignableFrom(Class.forName(name));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Shows a fragment of the app alone in an activity, with these arguments, as Android hosts one. */
+    @SuppressWarnings("unchecked")
+    static Screens host(String fragment, Bundle arguments) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            Fragment f = (Fragment) Class.forName(fragment).getDeclaredConstructor().newInstance();
+            f.setArguments(arguments);
+            controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        live.add((ActivityController<Activity>) (ActivityController<?>) controller);
+        controller.visible();
+        settle();
+        Screens screens = new Screens();
+        screens.started.add(controller.get());
+        screens.shown = controller.get();
+        screens.text.append("== ").append(fragment).append('\n');
+        dump(controller.get().getWindow().getDecorView(), 0, screens.text);
+        return screens;
     }
 
     /** Activities that are up, with their controllers, as the system's task would hold them. */
