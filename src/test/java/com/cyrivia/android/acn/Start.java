@@ -143,7 +143,7 @@ public final class Start {
 
     /** Shows a fragment of the app alone in an activity, with these arguments, as Android hosts one. */
     @SuppressWarnings("unchecked")
-    static Screens host(String fragment, Bundle arguments) {
+    public static Screens host(String fragment, Bundle arguments) {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         try {
             Fragment f = (Fragment) Class.forName(fragment).getDeclaredConstructor().newInstance();
