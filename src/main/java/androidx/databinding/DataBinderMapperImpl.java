@@ -7,6 +7,9 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.zenrilix.android.rn.DataBinderMapperImpl());
+    addMapper(new com.eldaza.charge.mode.cg.charge.DataBinderMapperImpl());
+    addMapper(new com.eldaza.charge.mode.promotions.DataBinderMapperImpl());
+    addMapper(new com.zenvafen.czb.mode.pay.DataBinderMapperImpl());
     addMapper(new com.eldaza.charge.mode.message.DataBinderMapperImpl());
     addMapper(new com.eldaza.charge.mode.order.DataBinderMapperImpl());
   }

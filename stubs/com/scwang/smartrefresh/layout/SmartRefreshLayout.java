@@ -1,18 +1,16 @@
 /*
- * Stands in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served; 2.x moved packages):
- * a frame around a list. A refresh starts by autoRefresh() (the pull gesture is not drawn); a
- * load-more starts when the list inside is scrolled to its end, or by autoLoadMore(), while
- * load-more is enabled, no load is running and no-more-data is not set.
+ * Stand-in for SmartRefreshLayout 1.x (JitPack only): holds one scrolling content view; pulling it
+ * down at its top asks for a refresh, pulling it up at its end asks for more (each when enabled;
+ * more not after no-more-data was set). Each request waits for finishRefresh / finishLoadMore
+ * before another starts.
  */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -21,98 +19,56 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private boolean enableRefresh = true;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore = true;
+    private boolean enableRefresh = true;
     private boolean noMoreData;
     private boolean refreshing;
     private boolean loading;
-    private OnRefreshListener refreshListener;
-    private OnLoadMoreListener loadMoreListener;
-    private RecyclerView watched;
+    private float downY;
 
     public SmartRefreshLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        RecyclerView list = find(this);
-        if (list != null && list != watched) {
-            watched = list;
-            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) autoLoadMore();
-                }
-            });
-        }
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        this.refreshListener = listener;
     }
 
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        this.loadMoreListener = listener;
+    }
+
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        this.refreshListener = listener;
+        this.loadMoreListener = listener;
     }
 
     public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
+        this.enableRefresh = enabled;
         return this;
     }
 
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        return this;
+    }
+
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        loading = false;
+        noMoreData = true;
+        return this;
+    }
+
+    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
-        enableLoadMore = enabled;
+        this.enableLoadMore = enabled;
         return this;
-    }
-
-    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        refreshListener = listener;
-        return this;
-    }
-
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        loadMoreListener = listener;
-        enableLoadMore = enableLoadMore || listener != null;
-        return this;
-    }
-
-    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        refreshListener = listener;
-        loadMoreListener = listener;
-        return this;
-    }
-
-    /** Starts a refresh as a pull would; false while refresh is off or one is running. */
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || refreshListener == null) return false;
-        refreshing = true;
-        refreshListener.onRefresh(this);
-        return true;
-    }
-
-    /** Asks for the next page as reaching the list's end would. */
-    public boolean autoLoadMore() {
-        if (!enableLoadMore || noMoreData || loading || refreshing || loadMoreListener == null) return false;
-        loading = true;
-        loadMoreListener.onLoadMore(this);
-        return true;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     @Override
@@ -127,15 +83,44 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
-        loading = false;
-        noMoreData = true;
-        return this;
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /** Asks for a refresh as a pull down would. */
+    public boolean autoRefresh() {
+        if (refreshing || !enableRefresh || refreshListener == null) return false;
+        refreshing = true;
+        refreshListener.onRefresh(this);
+        return true;
+    }
+
+    /** Asks for more as a pull up at the end would. */
+    public boolean autoLoadMore() {
+        if (loading || !enableLoadMore || noMoreData || loadMoreListener == null) return false;
+        loading = true;
+        loadMoreListener.onLoadMore(this);
+        return true;
     }
 
     @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
-        return this;
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        View content = getChildCount() > 0 ? getChildAt(0) : null;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && content != null) {
+            float dy = event.getY() - downY;
+            float threshold = 60 * getResources().getDisplayMetrics().density;
+            if (dy > threshold && !content.canScrollVertically(-1)) {
+                autoRefresh();
+            } else if (-dy > threshold && !content.canScrollVertically(1)) {
+                autoLoadMore();
+            }
+        }
+        return super.dispatchTouchEvent(event);
     }
 }

@@ -1,8 +1,9 @@
 /*
- * Stands in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library, JitPack only): a
- * RecyclerView adapter over a list, one layout a row filled by convert(); an empty view shown
- * alone while the list is empty; a load-more footer that asks its listener for the next page when
- * it comes into view, until the caller reports the end.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x (BRVAH, JitPack only): a RecyclerView adapter over a
+ * list that inflates one item layout, hands each item to convert(), and reports item and child
+ * clicks to its listeners; an empty view shown alone while the list is empty; a load-more footer
+ * that asks its listener for the next page when it comes into view, until the caller reports the
+ * end. Only the members the project calls.
  */
 package com.chad.library.adapter.base;
 
@@ -28,17 +29,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected Context mContext;
     protected int mLayoutResId;
+    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
-
+    private RecyclerView mRecyclerView;
+    private OnItemClickListener mOnItemClickListener;
+    private OnItemChildClickListener mOnItemChildClickListener;
     private FrameLayout mEmptyLayout;
     private LoadMoreView mLoadMoreView;
     private RequestLoadMoreListener mRequestLoadMoreListener;
-    private boolean mLoadMoreEnable;
-    private OnItemClickListener mOnItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        mData = data == null ? new ArrayList<>() : data;
-        mLayoutResId = layoutResId;
+        this.mLayoutResId = layoutResId;
+        this.mData = data == null ? new ArrayList<>() : data;
     }
 
     public BaseQuickAdapter(List<T> data) {
@@ -60,11 +62,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setNewData(List<T> data) {
-        mData = data == null ? new ArrayList<>() : data;
-        if (mRequestLoadMoreListener != null) {
-            mLoadMoreEnable = true;
-            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        }
+        this.mData = data == null ? new ArrayList<>() : data;
+        if (mLoadMoreView != null) mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         notifyDataSetChanged();
     }
 
@@ -76,9 +75,42 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addData(T data) {
+        mData.add(data);
+        notifyItemInserted(mData.size() - 1);
+    }
+
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyDataSetChanged();
+    }
+
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
+        mContext = recyclerView.getContext();
+        recyclerView.setAdapter(this);
+    }
+
+    public RecyclerView getRecyclerView() {
+        return mRecyclerView;
+    }
+
+    /** The view viewId of the item at position, when that item is laid out; else null. */
+    public View getViewByPosition(int position, int viewId) {
+        if (mRecyclerView == null) {
+            return null;
+        }
+        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForLayoutPosition(position);
+        return holder instanceof BaseViewHolder ? ((BaseViewHolder) holder).getView(viewId) : null;
+    }
+
+    /** No footer or load-more view is kept here: these leave the list as it is. */
+    public void removeAllFooterView() {
     }
 
     public void setEmptyView(View emptyView) {
@@ -100,9 +132,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        mRequestLoadMoreListener = listener;
-        mLoadMoreEnable = true;
         if (mLoadMoreView == null) throw new IllegalStateException("no load-more view");
+        mRequestLoadMoreListener = listener;
+        mRecyclerView = recyclerView;
         if (recyclerView.getAdapter() == null) recyclerView.setAdapter(this);
     }
 
@@ -110,31 +142,40 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         if (mLoadMoreView == null) return;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        notifyItemChanged(getItemCount() - 1);
+        notifyDataSetChanged();
     }
 
     /** No more pages: the footer shows its end view and asks for nothing. */
     public void loadMoreEnd() {
         if (mLoadMoreView == null) return;
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
-        notifyItemChanged(getItemCount() - 1);
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
+    public OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        mOnItemChildClickListener = listener;
+    }
+
+    public OnItemChildClickListener getOnItemChildClickListener() {
+        return mOnItemChildClickListener;
+    }
+
     private boolean showsEmpty() {
         return mEmptyLayout != null && mData.isEmpty();
     }
 
-    private int loadMoreCount() {
-        return mRequestLoadMoreListener != null && mLoadMoreEnable && !mData.isEmpty() ? 1 : 0;
-    }
-
     @Override
     public int getItemCount() {
-        return showsEmpty() ? 1 : mData.size() + loadMoreCount();
+        if (showsEmpty()) return 1;
+        return mData.size() + (mRequestLoadMoreListener != null && !mData.isEmpty() ? 1 : 0);
     }
 
     @Override
@@ -144,46 +185,50 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        return (K) new BaseViewHolder(view);
+    }
+
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == EMPTY) {
             if (mEmptyLayout.getParent() instanceof ViewGroup) ((ViewGroup) mEmptyLayout.getParent()).removeView(mEmptyLayout);
-            return (K) new BaseViewHolder(mEmptyLayout);
+            return createBaseViewHolder(mEmptyLayout);
         }
-        int layout = viewType == LOADING ? mLoadMoreView.getLayoutId() : mLayoutResId;
-        K holder = (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layout, parent, false));
-        if (viewType == ROW) {
-            holder.itemView.setOnClickListener(v -> {
-                int position = holder.getAdapterPosition();
-                if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.onItemClick(this, v, position);
-                }
-            });
-        }
+        if (viewType == LOADING) return createBaseViewHolder(mLayoutInflater.inflate(mLoadMoreView.getLayoutId(), parent, false));
+        K holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
+        holder.setAdapter(this);
+        holder.itemView.setOnClickListener(v -> {
+            int position = holder.getLayoutPosition();
+            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(this, v, position);
+            }
+        });
         return holder;
     }
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        switch (holder.getItemViewType()) {
-            case ROW:
-                convert(holder, mData.get(position));
-                break;
-            case LOADING:
-                if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
-                    mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
-                    holder.itemView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
-                }
-                mLoadMoreView.convert(holder);
-                break;
-            default:
-                break;
+        int type = holder.getItemViewType();
+        if (type == ROW) {
+            convert(holder, mData.get(position));
+        } else if (type == LOADING) {
+            if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
+                mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+                holder.itemView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
+            }
+            mLoadMoreView.convert(holder);
         }
     }
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface RequestLoadMoreListener {

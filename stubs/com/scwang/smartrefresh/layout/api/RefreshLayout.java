@@ -1,14 +1,10 @@
-/*
- * Stands in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served; 2.x moved packages):
- * what a refresh listener is handed.
- */
+/* Stand-in for SmartRefreshLayout 1.x's RefreshLayout (JitPack only): what its listeners are handed. */
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-
     RefreshLayout finishRefresh();
 
     RefreshLayout finishLoadMore();
 
-    RefreshLayout setNoMoreData(boolean noMoreData);
+    RefreshLayout setEnableLoadMore(boolean enabled);
 }

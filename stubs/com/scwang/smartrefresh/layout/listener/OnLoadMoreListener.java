@@ -1,4 +1,4 @@
-/* Stands in for SmartRefreshLayout 1.x (not served): told when the list asks for its next page. */
+/* Stand-in for SmartRefreshLayout 1.x's load-more listener (JitPack only). */
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -1,4 +1,4 @@
-/* Stands in for SmartRefreshLayout 1.x (not served): told when the user pulls to refresh. */
+/* Stand-in for SmartRefreshLayout 1.x's refresh listener (JitPack only). */
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -1,61 +1,70 @@
 package com.eldaza.chezhubang.base.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.eldaza.chezhubang.base.R;
-import com.eldaza.chezhubang.base.utils.ViewUtils;
-
 /**
- * Holds a page's content and shows it, or a server-error view in its place that reloads the page
- * when tapped.
+ * Holds a page's content and shows it, or in its place a network-error or server-error notice
+ * that a tap retries through the refresh listener.
  */
 public class CzbRequestStatusLayout extends FrameLayout {
 
-    private TextView errorView;
-    private ViewUtils.OnRefreshClickListener refreshClickListener;
+    private TextView statusView;
+    private OnClickListener refreshListener;
 
     public CzbRequestStatusLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CzbRequestStatusLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnRefreshClickListener(ViewUtils.OnRefreshClickListener listener) {
-        refreshClickListener = listener;
+    private TextView statusView() {
+        if (statusView == null) {
+            statusView = new TextView(getContext());
+            statusView.setGravity(Gravity.CENTER);
+            statusView.setTextColor(Color.parseColor("#66262626"));
+            statusView.setBackgroundColor(Color.WHITE);
+            statusView.setOnClickListener(v -> { if (refreshListener != null) refreshListener.onClick(v); });
+            addView(statusView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        return statusView;
     }
 
-    /** Hides the content (and the error view) until a load ends. */
+    public void setOnRefreshClickListener(OnClickListener listener) {
+        this.refreshListener = listener;
+    }
+
+    /** Hides the content until a result comes. */
     public void hideAllChildView() {
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).setVisibility(View.GONE);
     }
 
-    /** Shows the content. */
     public void success() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.setVisibility(child == errorView ? View.GONE : View.VISIBLE);
+            child.setVisibility(child == statusView ? View.GONE : View.VISIBLE);
         }
     }
 
-    /** Shows the error view alone; a tap on it hands it to the refresh listener. */
+    public void networkError() {
+        showStatus("网络连接失败，点击重试");
+    }
+
     public void serverError() {
-        if (errorView == null) {
-            errorView = new TextView(getContext());
-            errorView.setText(R.string.base_server_error_retry);
-            errorView.setGravity(Gravity.CENTER);
-            errorView.setOnClickListener(v -> {
-                if (refreshClickListener != null) refreshClickListener.onRefreshClick(v);
-            });
-            addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        showStatus("服务异常，点击重试");
+    }
+
+    private void showStatus(String text) {
+        TextView view = statusView();
         hideAllChildView();
-        errorView.setVisibility(View.VISIBLE);
+        view.setText(text);
+        view.setVisibility(View.VISIBLE);
     }
 }

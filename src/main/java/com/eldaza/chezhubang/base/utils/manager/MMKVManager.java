@@ -94,6 +94,55 @@ public class MMKVManager {
         kv().encode("appGoBackgroundTime", System.currentTimeMillis());
     }
 
+    /** The customer-service hotline, "" until one is stored. */
+    public String getServiceHotLine() {
+        return kv().decodeString("serviceHotLine", "");
+    }
+
+    public void setServiceHotLine(String hotLine) {
+        kv().encode("serviceHotLine", hotLine);
+    }
+
+    /** The hosts whose pages the web container trusts, as a JSON list of URLs. */
+    public String getWhiteList() {
+        return kv().decodeString("whiteList", "");
+    }
+
+    public void setWhiteList(String whiteList) {
+        kv().encode("whiteList", whiteList);
+    }
+
+    /** The SSL safety setting (Safety.Result as JSON). */
+    public String getSafety() {
+        return kv().decodeString("safety", "");
+    }
+
+    public void setSafety(String safety) {
+        kv().encode("safety", safety);
+    }
+
+    public String getUserAgent() {
+        return kv().decodeString("userAgent", "");
+    }
+
+    public void setUserAgent(String userAgent) {
+        kv().encode("userAgent", userAgent);
+    }
+
+    /** Whether the multiple-codes tip of the scan screen has been confirmed once. */
+    public boolean getScanMultiTips() {
+        return kv().decodeBool("scanMultiTips", false);
+    }
+
+    public void setScanMultiTips(boolean shown) {
+        kv().encode("scanMultiTips", shown);
+    }
+
+    /** How many scans of this scan session went wrong. */
+    public void setErrorTimes(int times) {
+        kv().encode("errorTimes", times);
+    }
+
     /** The customer-service page's address, empty until one is stored. */
     public String getSmartUrl() {
         return kv().decodeString("smartUrl", "");

@@ -4,11 +4,12 @@ import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
 import com.eldaza.charge.mode.cg.charge.repository.RepositoryProvider;
+import com.eldaza.charge.mode.cg.charge.ui.qrcode.QRScanService;
 
 /**
- * The charge module's component (/mode/flash/charge): answers the calls that other modules make
- * to it. /getArticlePublispList: the notice published at the location publishLocationCode, as
- * data items "articleTitle" and "content".
+ * The charge module's component ("/mode/flash/charge"): "/startQrScanActivity" opens the charger
+ * scan screen from the caller's screen, revealed from (startX, startY); "/getArticlePublispList"
+ * answers the notice published at publishLocationCode as data items "articleTitle" and "content".
  */
 public class ChargeComponent implements IComponent {
 
@@ -19,7 +20,11 @@ public class ChargeComponent implements IComponent {
 
     @Override
     public boolean onCall(CC cc) {
-        if ("/getArticlePublispList".equals(cc.getActionName())) {
+        if ("/startQrScanActivity".equals(cc.getActionName())) {
+            QRScanService.startScan(cc.getContext(), cc.getParamItem("startX"), cc.getParamItem("startY"),
+                    cc.getParamItem("failSource", ""));
+            CC.sendCCResult(cc.getCallId(), CCResult.success());
+        } else if ("/getArticlePublispList".equals(cc.getActionName())) {
             RepositoryProvider.providerChargeRepository()
                     .getArticlePublispList(cc.getParamItem("publishLocationCode"), "10088001_app_android")
                     .subscribe(bean -> {
@@ -32,8 +37,9 @@ public class ChargeComponent implements IComponent {
                         }
                     }, e -> CC.sendCCResult(cc.getCallId(), CCResult.error(String.valueOf(e.getMessage()))));
             return true;
+        } else {
+            CC.sendCCResult(cc.getCallId(), CCResult.error("no action: " + cc.getActionName()));
         }
-        CC.sendCCResult(cc.getCallId(), CCResult.error("no action " + cc.getActionName()));
         return false;
     }
 }

@@ -12,9 +12,10 @@ import rx.Subscriber;
  */
 public abstract class WrapperSubscriber<T> extends Subscriber<T> {
 
+    // Private, so that a subscriber written inside a presenter or a view still reads that class's
+    // own view and context.
     private final Context context;
-    /** Not named view: Kotlin subscribers inside a presenter would reach it instead of the presenter's own view. */
-    protected final BaseView subscriberView;
+    private final BaseView view;
 
     public WrapperSubscriber() {
         this(null, null);
@@ -22,11 +23,16 @@ public abstract class WrapperSubscriber<T> extends Subscriber<T> {
 
     public WrapperSubscriber(Context context, BaseView view) {
         this.context = context;
-        this.subscriberView = view;
+        this.view = view;
+    }
+
+    /** The view this subscriber was made for, or null. */
+    BaseView subscribedView() {
+        return view;
     }
 
     private boolean viewGone() {
-        return subscriberView != null && !subscriberView.isActive();
+        return view != null && !view.isActive();
     }
 
     @Override
