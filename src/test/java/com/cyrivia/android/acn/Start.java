@@ -8,6 +8,9 @@
  *   URI              open this URI (ACTION_VIEW), e.g. newlinkacn://tabs/message
  *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given)
  *   --user=TOKEN     sign a user in (saved as nl_modules_user) before the first activity starts
+ *   CLASS#METHOD     call this static starter of the app with a Context (a bare screen), as the
+ *                    code that shows its screen would, e.g. an older screen's startActivity(Context)
+ *   --grant=PERM     the user allows this runtime permission when the app asks (repeatable)
  *   --older          host it as the older app does (application MyApplication), for its screens
  *   --extra=NAME=V   an extra of the started activity (NAME:int=V for an int); for a FRAGMENT_CLASS
  *                    of the app, its arguments: it is shown alone in an activity, as Android hosts it
@@ -104,23 +107,35 @@ public final class Start {
     public static Screens launch(String... argv) {
         Application app = RuntimeEnvironment.getApplication();
         live.removeIf(c -> c.get().getApplication() != app);
-        String uri = null, activity = null, user = null;
+        String uri = null, activity = null, user = null, starter = null;
         Bundle extras = new Bundle();
         for (String a : argv) {
             if (a.startsWith("--user=")) user = a.substring(7);
+            else if (a.startsWith("--grant=")) shadowOf(app).grantPermissions(a.substring(8));
             else if (a.equals("--older")) continue;
             else if (a.startsWith("--extra=")) {
                 String[] nameValue = a.substring(8).split("=", 2);
                 if (nameValue[0].endsWith(":int")) extras.putInt(nameValue[0].substring(0, nameValue[0].length() - 4), Integer.parseInt(nameValue[1]));
                 else extras.putString(nameValue[0], nameValue[1]);
             }
+            else if (a.contains("#")) starter = a;
             else if (a.contains("://")) uri = a;
             else activity = a;
         }
         if (user != null) AcnUser.save(new AcnUserInfo(user, "", null, null, null, null, null));
 
         Intent intent;
-        if (activity != null && isFragment(activity)) {
+        if (starter != null) {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            try {
+                Class.forName(starter.substring(0, starter.indexOf('#'))).getMethod(starter.substring(starter.indexOf('#') + 1),
+                        android.content.Context.class).invoke(null, from);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(starter, e);
+            }
+            settle();
+            intent = shadowOf(app).getNextStartedActivity();
+        } else if (activity != null && isFragment(activity)) {
             return host(activity, extras);
         } else if (activity != null) {
             intent = new Intent().setClassName(app, activity).putExtras(extras);
