@@ -11,5 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.eldaza.charge.mode.promotions.DataBinderMapperImpl());
     addMapper(new com.zenvafen.czb.mode.pay.DataBinderMapperImpl());
     addMapper(new com.eldaza.charge.mode.cg.user.DataBinderMapperImpl());
+    addMapper(new com.eldaza.charge.mode.message.DataBinderMapperImpl());
+    addMapper(new com.eldaza.charge.mode.order.DataBinderMapperImpl());
   }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (JitPack only): holds one scrolling content view; pulling it
- * down at its top asks for a refresh, pulling it up at its end asks for more (when enabled). Each
- * request waits for finishRefresh / finishLoadMore before another starts.
+ * down at its top asks for a refresh, pulling it up at its end asks for more (each when enabled;
+ * more not after no-more-data was set). Each request waits for finishRefresh / finishLoadMore
+ * before another starts.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -14,12 +15,15 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore = true;
+    private boolean enableRefresh = true;
+    private boolean noMoreData;
     private boolean refreshing;
     private boolean loading;
     private float downY;
@@ -38,6 +42,27 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
+    }
+
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        this.refreshListener = listener;
+        this.loadMoreListener = listener;
+    }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        this.enableRefresh = enabled;
+        return this;
+    }
+
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        return this;
+    }
+
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        loading = false;
+        noMoreData = true;
+        return this;
     }
 
     @Override
@@ -68,7 +93,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Asks for a refresh as a pull down would. */
     public boolean autoRefresh() {
-        if (refreshing || refreshListener == null) return false;
+        if (refreshing || !enableRefresh || refreshListener == null) return false;
         refreshing = true;
         refreshListener.onRefresh(this);
         return true;
@@ -76,7 +101,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Asks for more as a pull up at the end would. */
     public boolean autoLoadMore() {
-        if (loading || !enableLoadMore || loadMoreListener == null) return false;
+        if (loading || !enableLoadMore || noMoreData || loadMoreListener == null) return false;
         loading = true;
         loadMoreListener.onLoadMore(this);
         return true;

@@ -1,7 +1,9 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (BRVAH, JitPack only): a RecyclerView adapter over a
  * list that inflates one item layout, hands each item to convert(), and reports item and child
- * clicks to its listeners. Only the members the project calls.
+ * clicks to its listeners; an empty view shown alone while the list is empty; a load-more footer
+ * that asks its listener for the next page when it comes into view, until the caller reports the
+ * end. Only the members the project calls.
  */
 package com.chad.library.adapter.base;
 
@@ -9,14 +11,21 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+
+    private static final int ROW = 0;
+    private static final int EMPTY = 0x555;
+    private static final int LOADING = 0x546;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -25,6 +34,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
+    private FrameLayout mEmptyLayout;
+    private LoadMoreView mLoadMoreView;
+    private RequestLoadMoreListener mRequestLoadMoreListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mLayoutResId = layoutResId;
@@ -51,6 +63,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setNewData(List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
+        if (mLoadMoreView != null) mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyDataSetChanged();
+    }
+
+    public void replaceData(Collection<? extends T> data) {
+        if (data != mData) {
+            mData.clear();
+            mData.addAll(data);
+        }
         notifyDataSetChanged();
     }
 
@@ -60,9 +81,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(Collection<? extends T> newData) {
-        int start = mData.size();
         mData.addAll(newData);
-        notifyItemRangeInserted(start, newData.size());
+        notifyDataSetChanged();
     }
 
     public void remove(int position) {
@@ -93,10 +113,43 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void removeAllFooterView() {
     }
 
-    public void loadMoreEnd() {
+    public void setEmptyView(View emptyView) {
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mEmptyLayout.removeAllViews();
+        mEmptyLayout.addView(emptyView);
+        notifyDataSetChanged();
     }
 
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
+    public void setLoadMoreView(LoadMoreView loadMoreView) {
+        mLoadMoreView = loadMoreView;
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        if (mLoadMoreView == null) throw new IllegalStateException("no load-more view");
+        mRequestLoadMoreListener = listener;
+        mRecyclerView = recyclerView;
+        if (recyclerView.getAdapter() == null) recyclerView.setAdapter(this);
+    }
+
+    /** The page asked for has arrived: the footer may ask for the next one. */
     public void loadMoreComplete() {
+        if (mLoadMoreView == null) return;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+        notifyDataSetChanged();
+    }
+
+    /** No more pages: the footer shows its end view and asks for nothing. */
+    public void loadMoreEnd() {
+        if (mLoadMoreView == null) return;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -115,9 +168,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildClickListener;
     }
 
+    private boolean showsEmpty() {
+        return mEmptyLayout != null && mData.isEmpty();
+    }
+
     @Override
     public int getItemCount() {
-        return mData.size();
+        if (showsEmpty()) return 1;
+        return mData.size() + (mRequestLoadMoreListener != null && !mData.isEmpty() ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (showsEmpty()) return EMPTY;
+        return position < mData.size() ? ROW : LOADING;
     }
 
     @SuppressWarnings("unchecked")
@@ -129,6 +193,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
+        if (viewType == EMPTY) {
+            if (mEmptyLayout.getParent() instanceof ViewGroup) ((ViewGroup) mEmptyLayout.getParent()).removeView(mEmptyLayout);
+            return createBaseViewHolder(mEmptyLayout);
+        }
+        if (viewType == LOADING) return createBaseViewHolder(mLayoutInflater.inflate(mLoadMoreView.getLayoutId(), parent, false));
         K holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
         holder.setAdapter(this);
         holder.itemView.setOnClickListener(v -> {
@@ -142,7 +211,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        convert(holder, mData.get(position));
+        int type = holder.getItemViewType();
+        if (type == ROW) {
+            convert(holder, mData.get(position));
+        } else if (type == LOADING) {
+            if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {
+                mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+                holder.itemView.post(() -> mRequestLoadMoreListener.onLoadMoreRequested());
+            }
+            mLoadMoreView.convert(holder);
+        }
     }
 
     public interface OnItemClickListener {
@@ -151,5 +229,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 }

@@ -11,6 +11,9 @@
  *   CLASS#METHOD     call this static starter of the app with a Context (a bare screen), as the
  *                    code that shows its screen would, e.g. an older screen's startActivity(Context)
  *   --grant=PERM     the user allows this runtime permission when the app asks (repeatable)
+ *   --older          host it as the older app does (application MyApplication), for its screens
+ *   --extra=NAME=V   an extra of the started activity (NAME:int=V for an int); for a FRAGMENT_CLASS
+ *                    of the app, its arguments: it is shown alone in an activity, as Android hosts it
  * Run: mvn -q test-compile exec:java -Dstart="ARGS"
  */
 package com.cyrivia.android.acn;
@@ -24,10 +27,14 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.cyrivia.taro.nlmodules.http.AcnEnv;
 import com.cyrivia.taro.nlmodules.http.AcnEnvs;
@@ -39,6 +46,7 @@ import com.cyrivia.taro.rn.RnHost;
 import com.cyrivia.taro.rn.RnSource;
 import com.cyrivia.taro.rn.RnView;
 import com.eldaza.chezhubang.android.base.rn.core.update.BundleUpdateManager;
+import com.eldaza.chezhubang.base.base.application.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +67,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.BackendServer;
@@ -80,7 +89,7 @@ public final class Start {
         // exec:java runs in Maven's JVM: -Dstart="ARGS" arrives as a system property
         if (argv.length == 0) argv = System.getProperty("start", "").trim().split("\\s+");
         System.setProperty("start.args", String.join("\n", argv).trim());
-        Result result = new JUnitCore().run(Run.class);
+        Result result = new JUnitCore().run(Arrays.asList(argv).contains("--older") ? Older.class : Run.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.out.println(result.wasSuccessful() ? "app started" : "app failed to start");
         // Robolectric leaves non-daemon threads behind
@@ -99,9 +108,16 @@ public final class Start {
         Application app = RuntimeEnvironment.getApplication();
         live.removeIf(c -> c.get().getApplication() != app);
         String uri = null, activity = null, user = null, starter = null;
+        Bundle extras = new Bundle();
         for (String a : argv) {
             if (a.startsWith("--user=")) user = a.substring(7);
             else if (a.startsWith("--grant=")) shadowOf(app).grantPermissions(a.substring(8));
+            else if (a.equals("--older")) continue;
+            else if (a.startsWith("--extra=")) {
+                String[] nameValue = a.substring(8).split("=", 2);
+                if (nameValue[0].endsWith(":int")) extras.putInt(nameValue[0].substring(0, nameValue[0].length() - 4), Integer.parseInt(nameValue[1]));
+                else extras.putString(nameValue[0], nameValue[1]);
+            }
             else if (a.contains("#")) starter = a;
             else if (a.contains("://")) uri = a;
             else activity = a;
@@ -119,8 +135,10 @@ public final class Start {
             }
             settle();
             intent = shadowOf(app).getNextStartedActivity();
+        } else if (activity != null && isFragment(activity)) {
+            return host(activity, extras);
         } else if (activity != null) {
-            intent = new Intent().setClassName(app, activity);
+            intent = new Intent().setClassName(app, activity).putExtras(extras);
             if (uri != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
         } else if (uri != null) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
@@ -128,6 +146,36 @@ public final class Start {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
         return open(intent);
+    }
+
+    private static boolean isFragment(String name) {
+        try {
+            return Fragment.class.isAssignableFrom(Class.forName(name));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Shows a fragment of the app alone in an activity, with these arguments, as Android hosts one. */
+    @SuppressWarnings("unchecked")
+    public static Screens host(String fragment, Bundle arguments) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        try {
+            Fragment f = (Fragment) Class.forName(fragment).getDeclaredConstructor().newInstance();
+            f.setArguments(arguments);
+            controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        live.add((ActivityController<Activity>) (ActivityController<?>) controller);
+        controller.visible();
+        settle();
+        Screens screens = new Screens();
+        screens.started.add(controller.get());
+        screens.shown = controller.get();
+        screens.text.append("== ").append(fragment).append('\n');
+        dump(controller.get().getWindow().getDecorView(), 0, screens.text);
+        return screens;
     }
 
     /** Activities that are up, with their controllers, as the system's task would hold them. */
@@ -305,5 +353,10 @@ public final class Start {
                 System.out.println("screenshot: " + path);
             }
         }
+    }
+
+    /** The start under the older app's application, which its screens run in. */
+    @Config(application = MyApplication.class)
+    public static class Older extends Run {
     }
 }

@@ -6,4 +6,6 @@ package com.eldaza.chezhubang.base.utils;
 public class ArticlePubListType {
     /** The note on frozen balance. */
     public static final String FreezeResult = "FreezeResult";
+    /** The invoice notice, shown before an invoice title is saved. */
+    public static final String InvoiceMsg = "InvoiceMsg";
 }

@@ -1,6 +1,7 @@
 package com.eldaza.chezhubang.base.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -9,9 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.eldaza.chezhubang.base.R;
+
 /**
- * A title bar: a back button on the left, the title in the middle, text actions on the right and
- * a divider line below.
+ * A title bar: a back button on the left, the title (attribute titleText) in the middle, text
+ * actions on the right and a divider line below.
  */
 public class TitleBar extends FrameLayout {
 
@@ -44,6 +47,11 @@ public class TitleBar extends FrameLayout {
         divider = new View(context);
         divider.setBackgroundColor(Color.parseColor("#E5E5E5"));
         addView(divider, new LayoutParams(LayoutParams.MATCH_PARENT, Math.max(1, (int) density), Gravity.BOTTOM));
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+            titleView.setText(a.getString(R.styleable.TitleBar_titleText));
+            a.recycle();
+        }
     }
 
     public void setTitle(String title) {

@@ -177,4 +177,9 @@ public class MMKVManager {
     public void setErrorTimes(int times) {
         kv().encode("errorTimes", times);
     }
+
+    /** The customer-service page's address, empty until one is stored. */
+    public String getSmartUrl() {
+        return kv().decodeString("smartUrl", "");
+    }
 }

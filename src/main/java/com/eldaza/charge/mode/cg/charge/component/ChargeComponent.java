@@ -3,11 +3,13 @@ package com.eldaza.charge.mode.cg.charge.component;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
+import com.eldaza.charge.mode.cg.charge.repository.RepositoryProvider;
 import com.eldaza.charge.mode.cg.charge.ui.qrcode.QRScanService;
 
 /**
  * The charge module's component ("/mode/flash/charge"): "/startQrScanActivity" opens the charger
- * scan screen from the caller's screen, revealed from (startX, startY).
+ * scan screen from the caller's screen, revealed from (startX, startY); "/getArticlePublispList"
+ * answers the notice published at publishLocationCode as data items "articleTitle" and "content".
  */
 public class ChargeComponent implements IComponent {
 
@@ -22,6 +24,19 @@ public class ChargeComponent implements IComponent {
             QRScanService.startScan(cc.getContext(), cc.getParamItem("startX"), cc.getParamItem("startY"),
                     cc.getParamItem("failSource", ""));
             CC.sendCCResult(cc.getCallId(), CCResult.success());
+        } else if ("/getArticlePublispList".equals(cc.getActionName())) {
+            RepositoryProvider.providerChargeRepository()
+                    .getArticlePublispList(cc.getParamItem("publishLocationCode"), "10088001_app_android")
+                    .subscribe(bean -> {
+                        if (bean.isSuccess() && bean.getResult() != null) {
+                            CCResult result = CCResult.success("articleTitle", bean.getResult().getArticleTitle());
+                            result.getDataMap().put("content", bean.getResult().getContent());
+                            CC.sendCCResult(cc.getCallId(), result);
+                        } else {
+                            CC.sendCCResult(cc.getCallId(), CCResult.error(bean.getMessage()));
+                        }
+                    }, e -> CC.sendCCResult(cc.getCallId(), CCResult.error(String.valueOf(e.getMessage()))));
+            return true;
         } else {
             CC.sendCCResult(cc.getCallId(), CCResult.error("no action: " + cc.getActionName()));
         }
