@@ -6,7 +6,9 @@
  * app at them. It prints what each screen shows and writes a PNG of the last screen to
  * target/screen.png (-Dscreenshot=path to change). Arguments:
  *   URI              open this URI (ACTION_VIEW), e.g. newlinkacn://tabs/message
- *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given)
+ *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given);
+ *                    a fragment class is shown in a plain activity; a class under com.eldaza.charge.
+ *                    starts with the older app's MyApplication
  *   --user=TOKEN     sign a user in (saved as nl_modules_user) before the first activity starts
  * Run: mvn -q test-compile exec:java -Dstart="ARGS"
  */
@@ -77,7 +79,9 @@ public final class Start {
         // exec:java runs in Maven's JVM: -Dstart="ARGS" arrives as a system property
         if (argv.length == 0) argv = System.getProperty("start", "").trim().split("\\s+");
         System.setProperty("start.args", String.join("\n", argv).trim());
-        Result result = new JUnitCore().run(Run.class);
+        boolean older = false;
+        for (String a : argv) older |= a.startsWith("com.eldaza.charge.");
+        Result result = new JUnitCore().run(older ? RunOlder.class : Run.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.out.println(result.wasSuccessful() ? "app started" : "app failed to start");
         // Robolectric leaves non-daemon threads behind
@@ -103,6 +107,7 @@ public final class Start {
         }
         if (user != null) AcnUser.save(new AcnUserInfo(user, "", null, null, null, null, null));
 
+        if (activity != null && isFragment(activity)) return host(activity);
         Intent intent;
         if (activity != null) {
             intent = new Intent().setClassName(app, activity);
@@ -113,6 +118,34 @@ public final class Start {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
         return open(intent);
+    }
+
+    private static boolean isFragment(String name) {
+        try {
+            return androidx.fragment.app.Fragment.class.isAssignableFrom(Class.forName(name));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Shows a fragment of the app that no screen shows, as Android would host it: in a plain activity. */
+    private static Screens host(String fragment) {
+        Screens screens = new Screens();
+        ActivityController<androidx.appcompat.app.AppCompatActivity> controller = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        Activity a = controller.get();
+        try {
+            controller.get().getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, (androidx.fragment.app.Fragment) Class.forName(fragment).getDeclaredConstructor().newInstance()).commitNow();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        controller.visible();
+        settle();
+        screens.started.add(a);
+        screens.shown = a;
+        screens.text.append("== ").append(fragment).append('\n');
+        dump(a.getWindow().getDecorView(), 0, screens.text);
+        return screens;
     }
 
     /** Activities that are up, with their controllers, as the system's task would hold them. */
@@ -290,5 +323,10 @@ public final class Start {
                 System.out.println("screenshot: " + path);
             }
         }
+    }
+
+    /** The start of an older-app screen (an activity under com.eldaza.charge.): its MyApplication hosts it. */
+    @Config(application = com.eldaza.chezhubang.base.base.application.MyApplication.class)
+    public static class RunOlder extends Run {
     }
 }

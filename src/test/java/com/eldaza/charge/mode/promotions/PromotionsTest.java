@@ -138,6 +138,12 @@ public class PromotionsTest {
         assertEquals(-1, call(other, "getUserInfo", "").getInt("code"));
     }
 
+    @Test
+    public void pageTypeLoadsTheLinkThatTheApiGivesForIt() {
+        Activity shown = Start.launch(BaseWebActivity.class.getName(), "fleetingpower://web?type=202001").shown;
+        assertEquals("https://h5.example.org/agreement/user.html", shadowOf(systemView(shown)).getLastLoadedUrl());
+    }
+
     private static boolean[] sslError(WebView view, String url) {
         boolean[] outcome = new boolean[2];
         SslErrorHandler handler = new SslErrorHandler() {
