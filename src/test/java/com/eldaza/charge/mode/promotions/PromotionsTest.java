@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -178,12 +179,18 @@ public class PromotionsTest {
     }
 
     @Test
-    public void paySuccessPageIsInterceptedAndClosesTheContainer() {
+    public void paySuccessPageClosesTheContainerAndAlipayLinksOpenOutside() {
         BaseWebActivity activity = open(page);
         WebView view = systemView(activity);
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://release.example/paySuccess?id=1"));
         assertEquals(activity.getString(R.string.prt_pay_success), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+
+        WebView fromAlipay = systemView(open(page + "?from=alipay"));
+        assertFalse(shadowOf(fromAlipay).getWebViewClient().shouldOverrideUrlLoading(fromAlipay, page + "#next"));
+        assertTrue(shadowOf(fromAlipay).getWebViewClient().shouldOverrideUrlLoading(fromAlipay, "alipays://platformapi/startapp?appId=1"));
+        assertEquals("alipays://platformapi/startapp?appId=1", 
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     private static AppCompatActivity host(Fragment fragment) {

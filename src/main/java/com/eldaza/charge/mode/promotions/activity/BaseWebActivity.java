@@ -451,10 +451,10 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
                     }
                 }
 
-                if ((BaseWebActivity.this.url.contains(ALIPAYS)
-                        || BaseWebActivity.this.url.contains(ALIPAY))) {
+                if (null != url && (url.contains(ALIPAYS)
+                        || url.contains(ALIPAY))) {
                     try {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BaseWebActivity.this.url));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         BaseWebActivity.this.startActivity(intent);
                     } catch (Exception ignored) {
                     }
@@ -788,7 +788,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
             if (null == mUploadMessage) {
                 return;
             }
-            boolean isGranted = new RxPermissions(this).isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            boolean isGranted = new RxPermissions(this).isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (!isGranted) {
                 showToast("当前缺少存储权限，请在设置中授权");
                 return;
