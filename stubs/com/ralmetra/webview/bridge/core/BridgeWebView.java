@@ -2,9 +2,7 @@
  * Stand-in for the CCB web-view SDK's bridge web view (com.ralmetra, not served), the view that
  * BridgeWebViewClient serves. The page signals "yy://" when it has messages; the view then asks the
  * page for its queue, which comes back as "yy://return/_fetchQueue/[messages]". A call goes to the
- * handler registered under its name (else the default handler), whose answer goes back to the
- * page; an answer goes to the callback of the native call it answers. Messages for the page wait
- * in the startup list until the page has loaded.
+ * handler registered under its name, whose answer goes back to the page. Messages for the page wait in the startup list until the page has loaded.
  */
 package com.ralmetra.webview.bridge.core;
 
@@ -24,9 +22,7 @@ public class BridgeWebView extends WebView {
 
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private final Map<String, BridgeCallback> responseCallbacks = new HashMap<>();
-    private BridgeHandler defaultHandler;
     private List<Message> startupMessage = new ArrayList<>();
-    private long uniqueId;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -36,10 +32,6 @@ public class BridgeWebView extends WebView {
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);
-    }
-
-    public void setDefaultHandler(BridgeHandler handler) {
-        defaultHandler = handler;
     }
 
     public void registerHandler(String name, BridgeHandler handler) {
@@ -52,17 +44,6 @@ public class BridgeWebView extends WebView {
 
     public void setStartupMessage(List<Message> messages) {
         startupMessage = messages;
-    }
-
-    public void callHandler(String name, String data, BridgeCallback callback) {
-        Message m = new Message();
-        m.handlerName = name;
-        m.data = data;
-        if (callback != null) {
-            m.callbackId = "JAVA_CB_" + (++uniqueId) + "_" + System.currentTimeMillis();
-            responseCallbacks.put(m.callbackId, callback);
-        }
-        queue(m);
     }
 
     private void queue(Message m) {
@@ -87,11 +68,6 @@ public class BridgeWebView extends WebView {
 
     private void receive(String queue) {
         for (Message m : Message.toArrayList(queue)) {
-            if (!TextUtils.isEmpty(m.responseId)) {
-                BridgeCallback callback = responseCallbacks.remove(m.responseId);
-                if (callback != null) callback.onCallBack(m.responseData);
-                continue;
-            }
             String callbackId = m.callbackId;
             BridgeCallback answer = data -> {
                 if (TextUtils.isEmpty(callbackId)) return;
@@ -101,7 +77,6 @@ public class BridgeWebView extends WebView {
                 queue(response);
             };
             BridgeHandler handler = m.handlerName == null ? null : handlers.get(m.handlerName);
-            if (handler == null) handler = defaultHandler;
             if (handler != null) handler.handler(m.data, answer);
         }
     }

@@ -15,7 +15,6 @@ import com.eldaza.charge.mode.promotions.bridge.JsRefresh;
 import com.eldaza.chezhubang.base.utils.AppUtil;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.eldaza.chezhubang.base.utils.manager.MMKVManager;
-import com.eldaza.chezhubang.base.widget.webview.CallBackFunction;
 import com.eldaza.chezhubang.base.widget.webview.TbsBridgeWebView;
 import com.google.gson.Gson;
 import com.zenrilix.android.service.share.entity.BaseShareEntity;
@@ -139,7 +138,7 @@ public class JsBridgeComponentImpl implements JsBridgeComponent {
     }
 
     private static void call(TbsBridgeWebView webView, String handler, String data) {
-        if (webView != null) webView.callHandler(handler, data, (CallBackFunction) null);
+        if (webView != null) webView.callHandler(handler, data);
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.Map;
  * The X5 web view with the JS bridge. When a page has loaded, the view gives it
  * window.WebViewJavascriptBridge: callHandler(name, data, callback) reaches the handler registered
  * here under that name (else the default handler), whose answer comes back to the callback;
- * registerHandler(name, fn) lets native code call the page through callHandler. Messages go
+ * registerHandler(name, fn) lets native code call the page through callHandler(name, data). Messages go
  * through the JS interface "KDJSBridge" (page to native) and _handleMessageFromNative (native to
  * page); those sent before the page has the bridge wait for it.
  */
@@ -38,23 +38,19 @@ public class TbsBridgeWebView extends WebView {
             + "window.WebViewJavascriptBridge={"
             + "callHandler:function(name,data,cb){var id='';if(cb){id='cb_'+(++n)+'_'+Date.now();cbs[id]=cb;}"
             + "KDJSBridge.postMessage(JSON.stringify({handlerName:name,data:data,callbackId:id}));},"
-            + "send:function(data,cb){this.callHandler('',data,cb);},"
             + "registerHandler:function(name,fn){hs[name]=fn;},"
             + "_handleMessageFromNative:function(json){var m=JSON.parse(json);"
             + "if(m.responseId){var cb=cbs[m.responseId];if(cb){delete cbs[m.responseId];cb(m.responseData);}return;}"
-            + "var h=hs[m.handlerName];if(h)h(m.data,function(r){if(m.callbackId)"
-            + "KDJSBridge.postMessage(JSON.stringify({responseId:m.callbackId,responseData:r}));});}};"
+            + "var h=hs[m.handlerName];if(h)h(m.data);}};"
             + "document.dispatchEvent(new Event('WebViewJavascriptBridgeReady'));})();";
 
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
-    private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
     private final List<String> startupMessages = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private BridgeHandler defaultHandler = new DefaultHandler();
     private JKBridgeWebViewClientListener jkListener;
     private SimpleBridgeWebViewClientListener listener;
     private boolean bridgeReady;
-    private long uniqueId;
 
     public TbsBridgeWebView(Context context) {
         super(context);
@@ -88,16 +84,10 @@ public class TbsBridgeWebView extends WebView {
         this.listener = listener;
     }
 
-    /** Calls the page's handler of this name; its answer goes to callback (may be null). */
-    public void callHandler(String name, String data, CallBackFunction callback) {
+    /** Calls the page's handler of this name with data. */
+    public void callHandler(String name, String data) {
         try {
-            JSONObject message = new JSONObject().put("handlerName", name).put("data", data == null ? "" : data);
-            if (callback != null) {
-                String id = "native_cb_" + (++uniqueId) + "_" + System.currentTimeMillis();
-                responseCallbacks.put(id, callback);
-                message.put("callbackId", id);
-            }
-            queue(message.toString());
+            queue(new JSONObject().put("handlerName", name).put("data", data == null ? "" : data).toString());
         } catch (JSONException ignored) {
         }
     }
@@ -114,16 +104,10 @@ public class TbsBridgeWebView extends WebView {
         evaluateJavascript("javascript:WebViewJavascriptBridge._handleMessageFromNative(" + JSONObject.quote(message) + ");", null);
     }
 
-    /** A message of the page: an answer to a native call, or a call of a native handler. */
+    /** A call of a native handler by the page. */
     void receive(String message) {
         try {
             JSONObject m = new JSONObject(message);
-            String responseId = m.optString("responseId");
-            if (!TextUtils.isEmpty(responseId)) {
-                CallBackFunction callback = responseCallbacks.remove(responseId);
-                if (callback != null) callback.onCallBack(m.optString("responseData"));
-                return;
-            }
             String callbackId = m.optString("callbackId");
             CallBackFunction answer = TextUtils.isEmpty(callbackId) ? data -> { } : data -> {
                 try {
