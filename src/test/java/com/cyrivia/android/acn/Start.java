@@ -6,12 +6,15 @@
  * app at them. It prints what each screen shows and writes a PNG of the last screen to
  * target/screen.png (-Dscreenshot=path to change). Arguments:
  *   URI              open this URI (ACTION_VIEW), e.g. newlinkacn://tabs/message
- *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given)
+ *   ACTIVITY_CLASS   start this activity of the app (with the URI as its data, if one is given);
+ *                    a fragment class is shown in a plain activity; a class under com.eldaza.charge.
+ *                    starts with the older app's MyApplication
  *   --user=TOKEN     sign a user in (saved as nl_modules_user) before the first activity starts
  *   CLASS#METHOD     call this static starter of the app with a Context (a bare screen), as the
  *                    code that shows its screen would, e.g. an older screen's startActivity(Context)
  *   --grant=PERM     the user allows this runtime permission when the app asks (repeatable)
  *   --older          host it as the older app does (application MyApplication), for its screens
+ *                    (implied by a class under com.eldaza.charge.)
  *   --extra=NAME=V   an extra of the started activity (NAME:int=V for an int); for a FRAGMENT_CLASS
  *                    of the app, its arguments: it is shown alone in an activity, as Android hosts it
  * Run: mvn -q test-compile exec:java -Dstart="ARGS"
@@ -89,7 +92,9 @@ public final class Start {
         // exec:java runs in Maven's JVM: -Dstart="ARGS" arrives as a system property
         if (argv.length == 0) argv = System.getProperty("start", "").trim().split("\\s+");
         System.setProperty("start.args", String.join("\n", argv).trim());
-        Result result = new JUnitCore().run(Arrays.asList(argv).contains("--older") ? Older.class : Run.class);
+        boolean older = Arrays.asList(argv).contains("--older");
+        for (String a : argv) older |= a.startsWith("com.eldaza.charge.");
+        Result result = new JUnitCore().run(older ? Older.class : Run.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.out.println(result.wasSuccessful() ? "app started" : "app failed to start");
         // Robolectric leaves non-daemon threads behind
