@@ -7,21 +7,34 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrivia.android.acn.host.TestPromise;
+import com.billy.cc.core.component.CCResult;
 import com.cyrivia.easypay.core.ReqResult;
+import com.cyrivia.easypay.core.shared.PayActivityForResultTaskExecutor;
+import com.eldaza.charge.mode.cg.charge.router.caller.PayCaller;
+import com.eldaza.chezhubang.android.base.router.RxComponentCaller;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.paymanager.pay.PayManager;
+import com.eldaza.chezhubang.base.utils.JsonUtils;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.welrador.apt.UserServiceApiImpl;
 import com.zenrilix.android.rn.pay.PayNativeModule;
+import com.zenvafen.czb.mode.pay.bean.CreateOrderEntity;
+import com.zenvafen.czb.mode.pay.bean.UniteOrderPayResult;
 import com.zenvafen.czb.mode.pay.ui.RealPayActivity;
+import com.zenvafen.czb.mode.pay.ui.YLJDActivity;
+import com.zenvafen.czb.mode.pay.ui.ZxCallBackActivity;
+import com.zenvafen.czb.mode.pay.ui.creditpaymentswitch.CreditPaymentSwitchActivity;
+import com.unionpay.UPPayStandInActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +84,14 @@ public class PayJobsTest {
             Thread.sleep(10);
         }
         assertTrue("condition not met", condition.getAsBoolean());
+    }
+
+    /** The answer of a component call, which comes back on the main looper. */
+    private static CCResult answer(rx.Observable<CCResult> call) throws InterruptedException {
+        List<CCResult> answers = new ArrayList<>();
+        call.subscribe(answers::add);
+        until(() -> !answers.isEmpty());
+        return answers.get(0);
     }
 
     /** Starts, as Android would, the activity that `from` started last. */
@@ -124,7 +146,7 @@ public class PayJobsTest {
         List<Object[]> results = new ArrayList<>();
         PayManager.INSTANCE.pay("25", url, "O1", (result, resultStr) -> results.add(new Object[]{result, resultStr}));
         until(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Activity bridge = started(host, com.zenvafen.czb.mode.pay.ui.YLJDActivity.class);
+        Activity bridge = started(host, YLJDActivity.class);
         Intent request = shadowOf(bridge).getNextStartedActivityForResult().intent;
         shadowOf(bridge).getNextStartedActivity();
         Activity web = Robolectric.buildActivity(com.zenvafen.czb.mode.pay.ui.PayWebActivity.class, request).setup().get();
@@ -144,5 +166,66 @@ public class PayJobsTest {
 
         Object[] left = h5Pay("https%3A%2F%2Fpayapp.example%2Fcashier%3Forder%3DO1", "https://payapp.example/cashier/step2").get(0);
         assertEquals(-2, ((ReqResult) left[0]).getCode());
+    }
+
+    @Test
+    public void unionPayGoesThroughEasyPayAndComesBackCancelled_andAZxBankReturnCountsAsPaid() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ReqResult> results = new ArrayList<>();
+        PayManager.INSTANCE.pay("26", "{\"tn\":\"tnO1\"}", "O1", (result, resultStr) -> results.add(result));
+        until(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Activity bridge = started(host, YLJDActivity.class);
+        Intent toProxy = shadowOf(bridge).getNextStartedActivityForResult().intent;
+        shadowOf(bridge).getNextStartedActivity();
+        Activity proxy = Robolectric.buildActivity(PayActivityForResultTaskExecutor.class, toProxy).setup().get();
+        Intent toSdk = shadowOf(proxy).getNextStartedActivityForResult().intent;
+        shadowOf(proxy).getNextStartedActivity();
+        assertEquals("tnO1", toSdk.getStringExtra("tn"));
+        Activity sdk = Robolectric.buildActivity(UPPayStandInActivity.class, toSdk).setup().get();
+        shadowOf(proxy).receiveResult(toSdk, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+        until(() -> !results.isEmpty());
+        assertEquals(-2, results.get(0).getCode());
+        assertTrue(bridge.isFinishing());
+
+        // 中信: the bank app comes back through ZxCallBackActivity while the bridge waits
+        PayManager.INSTANCE.pay("37", "{}", "O2", (result, resultStr) -> results.add(result));
+        until(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Activity zxBridge = started(host, YLJDActivity.class);
+        assertEquals(1, results.size());
+        Robolectric.buildActivity(ZxCallBackActivity.class).setup();
+        until(() -> results.size() == 2);
+        assertTrue(results.get(1).isSuccess());
+        assertTrue(zxBridge.isFinishing());
+    }
+
+    @Test
+    public void chargeTopUpOrdersThroughTheChargePayCaller() throws Exception {
+        login();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayCaller caller = new RxComponentCaller(host).create(PayCaller.class);
+        CCResult order = answer(caller.createDepositOrder("50", ""));
+        assertTrue(order.isSuccess());
+        String orderId = order.getDataItem("orderId");
+
+        CCResult pay = answer(caller.orderPay(orderId, "50", "26"));
+        UniteOrderPayResult reply = JsonUtils.fromJson((String) pay.getDataItem("data"), UniteOrderPayResult.class);
+        assertEquals("{\"tn\":\"tn" + orderId + "\"}", reply.getResult().getParams());
+
+        CCResult none = answer(caller.createDepositOrder("0", ""));
+        assertEquals(203013, JsonUtils.fromJson(none.getErrorMessage(), CreateOrderEntity.class).getCode());
+    }
+
+    @Test
+    public void creditPayAuthorisationThroughAlipayIsCancelledAndTheRowStaysUnauthorised() throws Exception {
+        login();
+        CreditPaymentSwitchActivity screen = Robolectric.buildActivity(CreditPaymentSwitchActivity.class).setup().get();
+        LinearLayout rows = screen.findViewById(R.id.ll_credit_auth);
+        until(() -> rows.getChildCount() == 2);
+        assertEquals("支付宝  芝麻信用550分以上可用  去授权", ((TextView) rows.getChildAt(1)).getText().toString());
+
+        rows.getChildAt(1).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(ReqResult.ResultCode.CANCEL.getMessage(), ShadowToast.getTextOfLatestToast());
+        assertEquals("pay/creditPayAuth", server.calls.get(server.calls.size() - 1).get("path"));
     }
 }

@@ -320,6 +320,7 @@ class UnitePayDialog(private val activity: Activity) : Dialog(activity), UnitePa
     }
 
     override fun hideLoading() {
+        loadingDialog.hideLoading()
     }
 
     override fun isActive(): Boolean {
