@@ -65,6 +65,31 @@ public class MMKVManager {
         kv().encode("phone", phone);
     }
 
+    public String getRealPhone() {
+        return kv().decodeString("realPhone", "");
+    }
+
+    public void setRealPhone(String realPhone) {
+        kv().encode("realPhone", realPhone);
+    }
+
+    /** The RN bundle environment a tester chose on the RN debug screen, and its name. */
+    public String getRnOpenDes() {
+        return kv().decodeString("rnOpenDes", "");
+    }
+
+    public void setRnOpenDes(String des) {
+        kv().encode("rnOpenDes", des);
+    }
+
+    public String getRnOpenId() {
+        return kv().decodeString("rnOpenId", "");
+    }
+
+    public void setRnOpenId(String id) {
+        kv().encode("rnOpenId", id);
+    }
+
     public String getPermId() {
         return kv().decodeString("permId", "");
     }

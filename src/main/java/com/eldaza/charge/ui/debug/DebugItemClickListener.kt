@@ -1,0 +1,16 @@
+package com.eldaza.charge.ui.debug
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
+
+/** A tap on an environment switches to it once the row's tap has been drawn. */
+class DebugItemClickListener(val activity: DebugActivity, val debugEnumList: List<*>) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        Observable.timer(SWITCH_DELAY_MS, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DebugEnvSwitchAction(this, position))
+    }
+}
