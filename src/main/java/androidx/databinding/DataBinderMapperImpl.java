@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.eldaza.charge.DataBinderMapperImpl());
     addMapper(new com.zenrilix.android.rn.DataBinderMapperImpl());
   }
 }

@@ -27,7 +27,7 @@ class SplashAdFragment : BaseAppFragment<Any?>() {
         // Hidden here and again in onResume so the navigation bar stays hidden after the fragment
         // is shown again.
         BarUtils.setNavBarVisibility(requireActivity(),false)
-        val view = View.inflate(getMContext(), R.layout.app_fragment_splash_ad, null)
+        val view = View.inflate(mContext, R.layout.app_fragment_splash_ad, null)
         // The layout must be a data-binding layout, or the null check throws.
         mBinding = DataBindingUtil.bind<AppFragmentSplashAdBinding>(view)!!
         return view

@@ -32,7 +32,7 @@ class SplashFragment : BaseAppFragment<Any?>() {
      */
     private var listener: (() -> Unit)? = null
 
-    override fun setContentView(): View? {
+    override fun setContentView(): View {
         val view = View.inflate(mContext, R.layout.app_fragment_start, null)
         // bind() returns null when the layout is not a data-binding layout. Throwing here means
         // mBinding is always set before configView reads it.
