@@ -25,4 +25,11 @@ public class GlideUtils {
         }
         Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(view);
     }
+
+    /** The end of loading an image that was fetched ahead of showing it. */
+    public interface OnImagePreloadCallback {
+        void onPreloadSuccess();
+
+        void onPreloadException();
+    }
 }
