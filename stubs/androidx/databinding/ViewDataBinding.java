@@ -79,39 +79,6 @@ public abstract class ViewDataBinding {
         }
     }
 
-    // what the generated bindings of layouts without variables call (issue 16: promotions)
-    public void invalidateAll() {
-    }
-
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    protected void requestRebind() {
-        executePendingBindings();
-    }
-
-    /** Inflates a binding layout and binds its root (attached to parent where asked). */
-    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                                                   boolean attachToParent, Object bindingComponent) {
-        View view = inflater.inflate(layoutId, parent, false);
-        T binding = DataBindingUtil.bind(view);
-        if (attachToParent && parent != null) parent.addView(view);
-        return binding;
-    }
-
-    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
-        return DataBindingUtil.bind(view);
-    }
-
     protected static class IncludedLayouts {
     }
 }
