@@ -6,7 +6,8 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * Tells the container's page session when its page has loaded; requests go to the network.
+ * The page-load listener of the container's page session: the session keeps no cache, so the page
+ * and its requests go to the network.
  */
 public class KDBridgeWebViewClientListener implements JKBridgeWebViewClientListener {
 
@@ -22,7 +23,6 @@ public class KDBridgeWebViewClientListener implements JKBridgeWebViewClientListe
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        if (sonicManager != null) sonicManager.pageFinish(url);
     }
 
     @Override

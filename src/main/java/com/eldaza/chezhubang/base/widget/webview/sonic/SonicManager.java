@@ -10,14 +10,9 @@ public class SonicManager {
 
     private final String url;
     private SonicSessionClient sessionClient = new SonicSessionClient();
-    private long pageFinishedTime;
 
     public SonicManager(String url) {
         this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public SonicSessionClient getSonicSessionClient() {
@@ -28,15 +23,6 @@ public class SonicManager {
         if (sessionClient == null) return;
         sessionClient.bindWebView(webView);
         sessionClient.loadUrl(url);
-    }
-
-    /** When the page of this session last finished loading (0: not yet). */
-    public long getPageFinishedTime() {
-        return pageFinishedTime;
-    }
-
-    public void pageFinish(String url) {
-        pageFinishedTime = System.currentTimeMillis();
     }
 
     public void destroy() {

@@ -14,10 +14,6 @@ public class SonicSessionClient {
         this.webView = webView;
     }
 
-    public TbsBridgeWebView getWebView() {
-        return webView;
-    }
-
     public void loadUrl(String url) {
         if (webView != null) {
             NBSWebLoadInstrument.loadUrl(webView, url);
