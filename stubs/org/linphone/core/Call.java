@@ -27,10 +27,6 @@ public class Call {
         core.post(l -> l.onCallStateChanged(core, this, newState, message));
     }
 
-    public State getState() {
-        return state;
-    }
-
     public void terminate() {
         if (state == State.End || state == State.Released || state == State.Error) return;
         core.remove(this);
