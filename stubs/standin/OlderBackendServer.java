@@ -6,7 +6,7 @@
  * that it does not serve gets code 404; a call that needs a user and carries no token that it
  * issued gets code 401. It answers from the call's values and from older-data.json beside it
  * (users, orders, pay methods, stations), and keeps what the app posts (the SMS code it "sent", the
- * stations a user collects) for the next call.
+ * stations a user collects, the routes a user saves) for the next call.
  * Records every call and listens on 127.0.0.1 on a free port.
  */
 package standin;
@@ -268,9 +268,162 @@ public class OlderBackendServer {
                 }
                 return new Reply(201, "二维码无效，请扫描充电桩上的二维码");
             }
+            // issue 15: route planning and the map: stations near a point, by district, along a
+            // route's points (within 5 km of one), a station's card, the filter tags, the city of a
+            // point, the user's plates, and the routes a user saves (kept per user)
+            case "map/getNearbyStationList": {
+                double lat = num(f, "lat"), lng = num(f, "lng");
+                double radiusKm = f.getOrDefault("radius", "").isEmpty() ? 10 : num(f, "radius") / 1000;
+                JSONArray list = new JSONArray();
+                for (JSONObject s : routeStations()) {
+                    double km = km(lat, lng, s.getDouble("lat"), s.getDouble("lng"));
+                    if (km > radiusKm) continue;
+                    list.put(new JSONObject().put("sysStationId", s.getString("id")).put("stationName", s.getString("name"))
+                            .put("stationLat", s.getDouble("lat")).put("stationLng", s.getDouble("lng"))
+                            .put("quickUnuseCount", String.valueOf(s.getInt("quickFree"))).put("slowUnuseCount", String.valueOf(s.getInt("slowFree")))
+                            .put("displayPrice", s.getString("price")).put("distance", String.format("%.1f", km)));
+                }
+                return list;
+            }
+            case "map/getNearbyStationGroup": {
+                Map<String, JSONObject> groups = new TreeMap<>();
+                for (JSONObject s : routeStations()) {
+                    if (!f.getOrDefault("cityCode", "").isEmpty() && !f.get("cityCode").equals(s.getString("cityCode"))) continue;
+                    JSONObject g = groups.computeIfAbsent(s.getString("district"), k -> new JSONObject());
+                    int n = g.optInt("count") + 1;
+                    g.put("name", s.getString("district")).put("count", n)
+                            .put("lat", (g.optDouble("lat", 0) * (n - 1) + s.getDouble("lat")) / n)
+                            .put("lng", (g.optDouble("lng", 0) * (n - 1) + s.getDouble("lng")) / n);
+                }
+                return new JSONArray(groups.values());
+            }
+            case "map/getChargeStationCard": {
+                for (JSONObject s : routeStations()) {
+                    if (!s.getString("id").equals(f.get("stationId"))) continue;
+                    double km = f.getOrDefault("lat", "").isEmpty() ? 0 : km(num(f, "lat"), num(f, "lng"), s.getDouble("lat"), s.getDouble("lng"));
+                    return new JSONObject().put("stationCode", s.getString("id")).put("stationName", s.getString("name"))
+                            .put("stationLat", s.getDouble("lat")).put("stationLng", s.getDouble("lng")).put("address", s.getString("address"))
+                            .put("distance", String.format("%.1f", km)).put("operatorName", s.getString("operatorName")).put("stationStatus", 50)
+                            .put("directCount", s.getInt("quickCount")).put("directLeftCount", s.getInt("quickFree"))
+                            .put("alternateCount", s.getInt("slowCount")).put("alternateLeftCount", s.getInt("slowFree"))
+                            .put("price", s.getString("price")).put("memberPrice", s.getString("price")).put("reducePrice", s.getString("reducePrice"))
+                            .put("openTime", "00:00-24:00");
+                }
+                return new Reply(201, "电站不存在");
+            }
+            case "map/getScreenTagList":
+                return data.getJSONObject("route").getJSONArray("tagGroups");
+            case "map/getCurrentCity": {
+                JSONObject best = null;
+                double bestKm = Double.MAX_VALUE;
+                JSONArray cities = data.getJSONObject("route").getJSONArray("cities");
+                for (int i = 0; i < cities.length(); i++) {
+                    JSONObject c = cities.getJSONObject(i);
+                    double km = km(num(f, "lat"), num(f, "lng"), c.getDouble("lat"), c.getDouble("lng"));
+                    if (km < bestKm) { bestKm = km; best = c; }
+                }
+                return new JSONObject().put("cityName", best.getString("cityName")).put("cityCode", best.getString("cityCode"));
+            }
+            case "user/getCarPlateNoList": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                JSONObject plates = data.getJSONObject("route").getJSONObject("plates");
+                return plates.has(user.getString("userId")) ? plates.getJSONArray(user.getString("userId")) : new JSONArray();
+            }
+            case "route/getRouteEnable":
+                return true;
+            case "route/getStationListByRoute": {
+                JSONArray points = new JSONArray(f.getOrDefault("points", "[]"));
+                List<String> follows = new ArrayList<>();
+                JSONObject saved = savedRoute(f.get("token"), f.get("routeId"));
+                if (saved != null) follows = List.of(saved.getString("followIds").split(","));
+                double fromLat = num(f, "fromLat"), fromLng = num(f, "fromLng");
+                JSONArray list = new JSONArray();
+                for (JSONObject s : routeStations()) {
+                    boolean near = km(fromLat, fromLng, s.getDouble("lat"), s.getDouble("lng")) <= 5
+                            || km(num(f, "toLat"), num(f, "toLng"), s.getDouble("lat"), s.getDouble("lng")) <= 5;
+                    for (int i = 0; !near && i < points.length(); i++) {
+                        near = km(points.getJSONObject(i).getDouble("lat"), points.getJSONObject(i).getDouble("lon"), s.getDouble("lat"), s.getDouble("lng")) <= 5;
+                    }
+                    boolean quick = "1".equals(f.get("chargeType"));
+                    if (!near || (quick ? s.getInt("quickCount") : s.getInt("slowCount")) == 0) continue;
+                    list.put(new JSONObject().put("id", s.getString("id")).put("name", s.getString("name")).put("logo", s.getString("logo"))
+                            .put("address", s.getString("address")).put("lat", s.getDouble("lat")).put("lng", s.getDouble("lng"))
+                            .put("freeCount", "空" + (quick ? s.getInt("quickFree") : s.getInt("slowFree")))
+                            .put("price", s.getString("price")).put("reducePrice", s.getString("reducePrice"))
+                            .put("range", String.format("%.1fkm", km(fromLat, fromLng, s.getDouble("lat"), s.getDouble("lng"))))
+                            .put("follow", follows.contains(s.getString("id"))));
+                }
+                return list;
+            }
+            case "route/saveRoute": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                String id = "R" + (1000 + savedRoutes.values().stream().mapToInt(List::size).sum() + 1);
+                JSONObject route = new JSONObject().put("id", id).put("mode", Integer.parseInt(f.getOrDefault("mode", "1")))
+                        .put("followIds", f.getOrDefault("followIds", ""));
+                for (String k : new String[]{"startLng", "startLat", "endLng", "endLat"}) route.put(k, num(f, k));
+                route.put("startTitle", f.getOrDefault("startTitle", "")).put("endTitle", f.getOrDefault("endTitle", ""));
+                savedRoutes.computeIfAbsent(user.getString("userId"), k -> Collections.synchronizedList(new ArrayList<>())).add(route);
+                return id;
+            }
+            case "route/getSaveRouteList": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                return new JSONArray(savedRoutes.getOrDefault(user.getString("userId"), Collections.emptyList()));
+            }
+            case "route/deleteRoute": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                return savedRoutes.getOrDefault(user.getString("userId"), new ArrayList<>()).remove(savedRoute(f.get("token"), f.get("routeId")));
+            }
+            case "route/stationAttention": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                JSONObject route = savedRoute(f.get("token"), f.get("routeId"));
+                if (route == null) return new Reply(201, "路线不存在");
+                List<String> ids = new ArrayList<>(List.of(route.getString("followIds").split(",")));
+                ids.remove("");
+                ids.remove(f.get("stationId"));
+                if ("1".equals(f.get("type"))) ids.add(f.get("stationId"));
+                route.put("followIds", String.join(",", ids));
+                return JSONObject.NULL;
+            }
             default:
                 return null;
         }
+    }
+
+    // issue 15: the routes each user saved, by user id, and helpers of the route and map calls
+    private final Map<String, List<JSONObject>> savedRoutes = new ConcurrentHashMap<>();
+
+    private List<JSONObject> routeStations() throws JSONException {
+        JSONArray stations = data.getJSONObject("route").getJSONArray("stations");
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; i < stations.length(); i++) list.add(stations.getJSONObject(i));
+        return list;
+    }
+
+    private JSONObject savedRoute(String token, String id) throws JSONException {
+        JSONObject user = user(token);
+        if (user == null || id == null) return null;
+        for (JSONObject route : savedRoutes.getOrDefault(user.getString("userId"), Collections.emptyList())) {
+            if (route.getString("id").equals(id)) return route;
+        }
+        return null;
+    }
+
+    private static double num(Map<String, String> f, String key) {
+        String value = f.getOrDefault(key, "");
+        return value.isEmpty() ? 0 : Double.parseDouble(value);
+    }
+
+    /** Great-circle distance in km. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The station of the data file with this code, or null. */

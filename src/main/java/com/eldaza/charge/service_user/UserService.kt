@@ -14,4 +14,10 @@ object UserService {
     fun checkLogin(): Boolean {
         return !TextUtils.isEmpty(SharedPreferencesUtils.getParam(MyApplication.application, "token", "") as String)
     }
+
+    /** The charge pile type the user chose ("1" fast, "2" slow), empty when none is stored. */
+    @JvmStatic
+    fun getChargePileType(): String {
+        return SharedPreferencesUtils.getParam(MyApplication.application, "chargePileType", "") as String
+    }
 }

@@ -1,9 +1,11 @@
 package com.eldaza.chezhubang.base.utils;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.eldaza.chezhubang.base.R;
 
 public class GlideUtils {
@@ -15,5 +17,10 @@ public class GlideUtils {
         }
         Glide.with(context).load(url).placeholder(R.drawable.base_load_placeholder)
                 .error(R.drawable.base_load_placeholder).into(view);
+    }
+
+    /** Loads url into target as a round drawable, with the placeholder while it loads or fails. */
+    public static void loadCircleImage(Context context, String url, int placeholder, SimpleTarget<Drawable> target) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(target);
     }
 }

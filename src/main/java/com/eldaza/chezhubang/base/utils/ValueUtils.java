@@ -35,4 +35,9 @@ public class ValueUtils {
         builder.setSpan(new RelativeSizeSpan(0.6f), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
+
+    /** "¥" and the price, "--" where there is none. */
+    public static String onFormatPrice(String price) {
+        return "¥" + (TextUtils.isEmpty(price) ? "--" : price);
+    }
 }

@@ -38,8 +38,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.eldaza.charge.mode.common.bean.MapChargeStationInfo;
 import com.eldaza.charge.mode.common.widget.ChargeStationCardView;
@@ -1036,9 +1035,9 @@ public class MapRouteActivity extends BaseAct<MapRouteContract.Presenter> implem
         if (allStationMarker == null) {
             allStationMarker = new ArrayList<>();
         }
-        GlideUtils.loadCircleImage(MapRouteActivity.this, data.getLogo(), R.drawable.map_shape_white_oval, new SimpleTarget<GlideDrawable>() {
+        GlideUtils.loadCircleImage(MapRouteActivity.this, data.getLogo(), R.drawable.map_shape_white_oval, new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                 MarkerBind markerBind = new MarkerBind(MapRouteActivity.this);
                 markerBind.setData(data, resource);
                 float zIndex = data.isChecked() ? MarkerZIndex.SELECTED.zIndex : data.isFollow() ? MarkerZIndex.FOLLOW.zIndex : MarkerZIndex.UN_FOLLOW.zIndex;

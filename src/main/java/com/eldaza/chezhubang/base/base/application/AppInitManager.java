@@ -23,6 +23,7 @@ public class AppInitManager {
             }
         });
         APP_INIT_LIST.add(new com.zenvafen.czb.mode.pay.component.PayComponent.PayAppInit());
+        APP_INIT_LIST.add(new com.eldaza.charge.mode.route.component.RouteComponent.RouteAppInit());
     }
 
     public static List<BaseAppInit> getAppInitList() {

@@ -1,0 +1,30 @@
+package com.eldaza.charge.mode.route.bean;
+
+import com.eldaza.chezhubang.base.entity.BaseEntity;
+
+import java.util.List;
+
+/** The stations around a point (map station level). */
+public class MapStationListBean extends BaseEntity {
+    private List<ChargeStationListBean> result;
+
+    public List<ChargeStationListBean> getResult() { return result; }
+
+    public static class ChargeStationListBean extends MapStationPriceBean {
+        private String sysStationId;
+        private String stationName;
+        private double stationLat;
+        private double stationLng;
+        private String quickUnuseCount;
+        private String slowUnuseCount;
+        private String distance;
+
+        public String getSysStationId() { return sysStationId; }
+        public String getStationName() { return stationName; }
+        public double getStationLat() { return stationLat; }
+        public double getStationLng() { return stationLng; }
+        public String getQuickUnuseCount() { return quickUnuseCount; }
+        public String getSlowUnuseCount() { return slowUnuseCount; }
+        public String getDistance() { return distance; }
+    }
+}
