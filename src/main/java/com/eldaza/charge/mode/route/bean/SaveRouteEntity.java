@@ -19,7 +19,6 @@ public class SaveRouteEntity extends BaseEntity {
         private double endLng;
         private double endLat;
         private int mode;
-        private List<String> followIds;
 
         public String getId() { return id; }
         public String getStartTitle() { return startTitle; }
@@ -29,6 +28,5 @@ public class SaveRouteEntity extends BaseEntity {
         public double getEndLng() { return endLng; }
         public double getEndLat() { return endLat; }
         public int getMode() { return mode; }
-        public List<String> getFollowIds() { return followIds; }
     }
 }
