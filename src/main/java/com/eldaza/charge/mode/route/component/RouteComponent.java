@@ -12,6 +12,7 @@ import com.eldaza.charge.mode.route.activity.InputAddressActivity;
 import com.eldaza.charge.mode.route.activity.SaveRouteActivity;
 import com.eldaza.chezhubang.base.base.application.BaseAppInit;
 import com.eldaza.chezhubang.base.startup.Startup;
+import com.zenrilix.android.service.map.LocationService;
 
 /**
  * The route component "/mode/flash/route": opens the address entry and the saved routes, and
@@ -48,11 +49,15 @@ public class RouteComponent implements IComponent {
         return false;
     }
 
-    /** The route module's start: its component joins the component calls. */
+    /**
+     * The route module's start: its component joins the component calls, and the location service
+     * that its screens ask gets the application (nothing else gives it one).
+     */
     public static class RouteAppInit extends BaseAppInit {
         @Override
         public void onCreate(Application application, Startup.Tasks tasks) {
             CC.registerComponent(new RouteComponent());
+            LocationService.init(application);
         }
     }
 }
