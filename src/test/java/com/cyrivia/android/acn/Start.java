@@ -143,7 +143,8 @@ public final class Start {
         } else if (activity != null && isFragment(activity)) {
             return host(activity, extras);
         } else if (activity != null) {
-            intent = new Intent().setClassName(app, activity).putExtras(extras);
+            intent = new Intent().setClassName(app, activity);
+            if (!extras.isEmpty()) intent.putExtras(extras);
             if (uri != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
         } else if (uri != null) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
