@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.eldaza.charge.mode.cg.user.databinding.ActivityGyloginBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityBindPhoneBindingImpl;
+import com.eldaza.charge.mode.cg.user.databinding.UsActivityCameraNewBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityCarCertificationGuideBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityCarNumCertifyBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityIdcardCertificationBindingImpl;
@@ -28,8 +29,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_USACTIVITYCARCERTIFICATIONGUIDE = 5;
   private static final int LAYOUT_USACTIVITYIDCARDCERTIFICATION = 6;
   private static final int LAYOUT_USACTIVITYORDINARYCAR = 7;
+  private static final int LAYOUT_USACTIVITYCAMERANEW = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gylogin, LAYOUT_ACTIVITYGYLOGIN);
@@ -39,6 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_car_certification_guide, LAYOUT_USACTIVITYCARCERTIFICATIONGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_idcard_certification, LAYOUT_USACTIVITYIDCARDCERTIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_ordinary_car, LAYOUT_USACTIVITYORDINARYCAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_camera_new, LAYOUT_USACTIVITYCAMERANEW);
   }
 
   @Override
@@ -92,6 +95,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for us_activity_ordinary_car is invalid. Received: " + tag);
         }
+        case  LAYOUT_USACTIVITYCAMERANEW: {
+          if ("layout/us_activity_camera_new_0".equals(tag)) {
+            return new UsActivityCameraNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for us_activity_camera_new is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -107,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/activity_gylogin_0", R.layout.activity_gylogin);
@@ -117,6 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/us_activity_car_certification_guide_0", R.layout.us_activity_car_certification_guide);
       sKeys.put("layout/us_activity_idcard_certification_0", R.layout.us_activity_idcard_certification);
       sKeys.put("layout/us_activity_ordinary_car_0", R.layout.us_activity_ordinary_car);
+      sKeys.put("layout/us_activity_camera_new_0", R.layout.us_activity_camera_new);
     }
   }
 }

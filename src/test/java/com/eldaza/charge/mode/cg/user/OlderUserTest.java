@@ -1,5 +1,6 @@
 package com.eldaza.charge.mode.cg.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.charge.mode.cg.user.account.UserAccountActivity;
 import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
+import com.eldaza.charge.mode.cg.user.ui.camera.UserCameraActivity;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.idcard.UserIDCardCertificationActivity;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.normal.OrdinaryCarActivity;
 import com.eldaza.charge.mode.cg.user.ui.guide.CarCertificationGuideActivity;
@@ -34,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import standin.OlderBackendServer;
@@ -187,5 +191,18 @@ public class OlderUserTest {
         UserIDCardCertificationActivity idCard = Robolectric.buildActivity(UserIDCardCertificationActivity.class).setup().get();
         idCard.findViewById(R.id.tvIdCardCommit).performClick();
         assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureChosenInTheGalleryIsHandedOnAndTheCameraCloses() throws Exception {
+        Intent intent = new Intent(MyApplication.application, UserCameraActivity.class).setData(Uri.parse("fleetingpower://user/camera?type=3"));
+        UserCameraActivity activity = Robolectric.buildActivity(UserCameraActivity.class, intent).setup().get();
+        File picture = new File(activity.getCacheDir(), "id-card.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        activity.openImage();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(activity::isFinishing);
     }
 }
