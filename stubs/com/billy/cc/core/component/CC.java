@@ -1,21 +1,25 @@
 /*
  * Stands in for CC (com.billy.cc, component calls; not served). A call names a component and an
  * action; it is dispatched to the IComponent registered under that name, which answers through
- * sendCCResult. A name that no component has gives CODE_ERROR_NO_COMPONENT_FOUND.
+ * sendCCResult. A name that no component has gives CODE_ERROR_NO_COMPONENT_FOUND. Global
+ * interceptors see a call first and may answer it themselves instead of passing it on.
  */
 package com.billy.cc.core.component;
 
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class CC {
 
     private static final Map<String, IComponent> COMPONENTS = new ConcurrentHashMap<>();
+    private static final List<ICCInterceptor> INTERCEPTORS = new CopyOnWriteArrayList<>();
     private static final Map<String, CC> PENDING = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong();
 
@@ -37,6 +41,11 @@ public class CC {
         COMPONENTS.put(component.getName(), component);
     }
 
+    /** A global interceptor sees every call, in the order registered, before its component. */
+    public static void registerGlobalInterceptor(ICCInterceptor interceptor) {
+        INTERCEPTORS.add(interceptor);
+    }
+
     public static Builder obtainBuilder(String componentName) {
         return new Builder(componentName);
     }
@@ -53,6 +62,26 @@ public class CC {
     }
 
     private void dispatch() {
+        if (INTERCEPTORS.isEmpty()) {
+            dispatchToComponent();
+            return;
+        }
+        CCResult intercepted = new Chain(this, INTERCEPTORS, 0).proceed();
+        if (result == null) finish(intercepted);
+    }
+
+    /** The component's answer, waited for (the end of the interceptor chain). */
+    CCResult callComponent() {
+        dispatchToComponent();
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return result;
+    }
+
+    private void dispatchToComponent() {
         IComponent component = COMPONENTS.get(componentName);
         if (component == null) {
             finish(CCResult.error(CCResult.CODE_ERROR_NO_COMPONENT_FOUND, "no component: " + componentName));

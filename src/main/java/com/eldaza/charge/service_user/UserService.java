@@ -1,6 +1,7 @@
 package com.eldaza.charge.service_user;
 
 import com.eldaza.charge.service_user.call.OnLoginStateChangeListener;
+import com.eldaza.charge.service_user.call.SampleUserBusinessChangeListener;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 
@@ -10,11 +11,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The signed-in user of the older app, as the app keeps it: the token that the older API sends
  * with each call (preference "token") and the user's car and charge preferences; and the
- * listeners told of a sign-in or sign-out.
+ * listeners told of a sign-in or sign-out and of a change of preferences.
  */
 public class UserService {
 
     private static final List<OnLoginStateChangeListener> LOGIN_LISTENERS = new CopyOnWriteArrayList<>();
+    private static final List<SampleUserBusinessChangeListener> BUSINESS_LISTENERS = new CopyOnWriteArrayList<>();
 
     private static void save(String key, Object value) {
         SharedPreferencesUtils.setParam(MyApplication.application, key, value == null ? "" : value);
@@ -111,6 +113,22 @@ public class UserService {
     public static void sendLoginSuccessListener() {
         for (OnLoginStateChangeListener listener : LOGIN_LISTENERS) {
             listener.onLoginSuccessListener();
+        }
+    }
+
+    public static void registUserBusinessChangeListener(SampleUserBusinessChangeListener listener) {
+        BUSINESS_LISTENERS.add(listener);
+    }
+
+    public static void sendBusinessChargeChangeEvent() {
+        for (SampleUserBusinessChangeListener listener : BUSINESS_LISTENERS) {
+            listener.onChargeTypeChange();
+        }
+    }
+
+    public static void sendBusinessOilChangeEvent() {
+        for (SampleUserBusinessChangeListener listener : BUSINESS_LISTENERS) {
+            listener.onOilTypeChange();
         }
     }
 }

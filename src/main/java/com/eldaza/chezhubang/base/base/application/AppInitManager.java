@@ -22,6 +22,7 @@ public class AppInitManager {
                 CacheManager.application = application;
             }
         });
+        APP_INIT_LIST.add(new com.eldaza.charge.mode.cg.user.component.UserAppInit());
     }
 
     public static List<BaseAppInit> getAppInitList() {

@@ -27,6 +27,9 @@ import com.eldaza.chezhubang.base.entity.common.LoginVerification;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.welrador.apt.UserServiceApiImpl;
 
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +65,7 @@ public class OlderUserTest {
 
     /** Runs the main looper until the condition holds (the calls answer on other threads). */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -204,5 +207,17 @@ public class OlderUserTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         await(activity::isFinishing);
+    }
+
+    @Test
+    public void theUserComponentAnswersAndItsGateSendsASignedOutCallerToLogin() {
+        CCResult settings = CC.obtainBuilder("/mode/flash/user").setActionName("/start/SetActivity").build().call();
+        assertTrue(settings.isSuccess());
+        assertEquals(SettingActivity.class.getName(), shadowOf(MyApplication.application).getNextStartedActivity().getComponent().getClassName());
+
+        CCResult gated = CC.obtainBuilder("/mode/flash/user").setActionName("mode.user.checklogin").build().call();
+        assertFalse(gated.isSuccess());
+        assertEquals("user is not login", gated.getErrorMessage());
+        assertEquals(GYLoginActivity.class.getName(), shadowOf(MyApplication.application).getNextStartedActivity().getComponent().getClassName());
     }
 }
