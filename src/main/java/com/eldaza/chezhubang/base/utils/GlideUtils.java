@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideUtils {
 
@@ -14,5 +15,18 @@ public class GlideUtils {
             return;
         }
         Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(view);
+    }
+
+    /** Loads url (a web address or a file path) into view. */
+    public static void loadImage(Context context, ImageView view, String url) {
+        if (context == null || view == null) {
+            return;
+        }
+        Glide.with(context).load(url).into(view);
+    }
+
+    /** Loads url into view, cropped to a circle. */
+    public static void loadCircleImage(ImageView view, String url) {
+        Glide.with(view.getContext()).load(url).apply(RequestOptions.circleCropTransform()).into(view);
     }
 }

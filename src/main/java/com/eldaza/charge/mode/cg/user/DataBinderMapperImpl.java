@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.eldaza.charge.mode.cg.user.databinding.ActivityGyloginBindingImpl;
+import com.eldaza.charge.mode.cg.user.databinding.ActivityGyloginNewBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityBindPhoneBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityCameraNewBindingImpl;
 import com.eldaza.charge.mode.cg.user.databinding.UsActivityCarCertificationGuideBindingImpl;
@@ -23,18 +24,20 @@ import java.util.HashMap;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYGYLOGIN = 1;
-  private static final int LAYOUT_USACTIVITYBINDPHONE = 2;
-  private static final int LAYOUT_USACTIVITYCARNUMCERTIFY = 3;
-  private static final int LAYOUT_USACTIVITYMYCARCERTIFY = 4;
-  private static final int LAYOUT_USACTIVITYCARCERTIFICATIONGUIDE = 5;
-  private static final int LAYOUT_USACTIVITYIDCARDCERTIFICATION = 6;
-  private static final int LAYOUT_USACTIVITYORDINARYCAR = 7;
-  private static final int LAYOUT_USACTIVITYCAMERANEW = 8;
+  private static final int LAYOUT_ACTIVITYGYLOGINNEW = 2;
+  private static final int LAYOUT_USACTIVITYBINDPHONE = 3;
+  private static final int LAYOUT_USACTIVITYCARNUMCERTIFY = 4;
+  private static final int LAYOUT_USACTIVITYMYCARCERTIFY = 5;
+  private static final int LAYOUT_USACTIVITYCARCERTIFICATIONGUIDE = 6;
+  private static final int LAYOUT_USACTIVITYIDCARDCERTIFICATION = 7;
+  private static final int LAYOUT_USACTIVITYORDINARYCAR = 8;
+  private static final int LAYOUT_USACTIVITYCAMERANEW = 9;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gylogin, LAYOUT_ACTIVITYGYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gylogin_new, LAYOUT_ACTIVITYGYLOGINNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_bind_phone, LAYOUT_USACTIVITYBINDPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_car_num_certify, LAYOUT_USACTIVITYCARNUMCERTIFY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.us_activity_my_car_certify, LAYOUT_USACTIVITYMYCARCERTIFY);
@@ -58,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityGyloginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_gylogin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGYLOGINNEW: {
+          if ("layout/activity_gylogin_new_0".equals(tag)) {
+            return new ActivityGyloginNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gylogin_new is invalid. Received: " + tag);
         }
         case  LAYOUT_USACTIVITYBINDPHONE: {
           if ("layout/us_activity_bind_phone_0".equals(tag)) {
@@ -116,10 +125,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/activity_gylogin_0", R.layout.activity_gylogin);
+      sKeys.put("layout/activity_gylogin_new_0", R.layout.activity_gylogin_new);
       sKeys.put("layout/us_activity_bind_phone_0", R.layout.us_activity_bind_phone);
       sKeys.put("layout/us_activity_car_num_certify_0", R.layout.us_activity_car_num_certify);
       sKeys.put("layout/us_activity_my_car_certify_0", R.layout.us_activity_my_car_certify);

@@ -1,5 +1,6 @@
 package com.eldaza.charge.mode.cg.user.ui.selectcar;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.eldaza.chezhubang.base.entity.BaseEntity;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class SelectCarTypeEntity extends BaseEntity {
             return items;
         }
 
-        public static class ItemsBean {
+        public static class ItemsBean implements MultiItemEntity {
             private int itemType;
             private String title;
             private String value;
@@ -35,6 +36,7 @@ public class SelectCarTypeEntity extends BaseEntity {
             private boolean isChecked;
             private List<ChildItem> children;
 
+            @Override
             public int getItemType() {
                 return itemType;
             }
