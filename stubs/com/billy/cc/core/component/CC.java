@@ -67,12 +67,16 @@ public class CC {
             return;
         }
         CCResult intercepted = new Chain(this, INTERCEPTORS, 0).proceed();
-        if (result == null) finish(intercepted);
+        if (result == null && intercepted != null) finish(intercepted);
     }
 
-    /** The component's answer, waited for (the end of the interceptor chain). */
+    /**
+     * The end of the interceptor chain: the component's answer, waited for in a blocking call; an
+     * async call is not held up, and gets null here until the component answers through sendCCResult.
+     */
     CCResult callComponent() {
         dispatchToComponent();
+        if (callback != null) return result;
         try {
             done.await();
         } catch (InterruptedException e) {
