@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.eldaza.chezhubang.base.R;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideUtils {
 
@@ -38,5 +39,10 @@ public class GlideUtils {
     /** Loads url into target as a round drawable, with the placeholder while it loads or fails. */
     public static void loadCircleImage(Context context, String url, int placeholder, SimpleTarget<Drawable> target) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).circleCrop().into(target);
+    }
+
+    /** Loads url into view, cropped to a circle. */
+    public static void loadCircleImage(ImageView view, String url) {
+        Glide.with(view.getContext()).load(url).apply(RequestOptions.circleCropTransform()).into(view);
     }
 }

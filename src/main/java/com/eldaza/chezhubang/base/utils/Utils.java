@@ -25,4 +25,9 @@ public class Utils {
             return false;
         }
     }
+
+    /** dp to px on this screen, rounded. */
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }
