@@ -580,6 +580,10 @@ public class OlderBackendServer {
     private static JSONObject find(JSONArray list, String key, String value) throws JSONException {
         for (int i = 0; i < list.length(); i++) {
             if (list.getJSONObject(i).getString(key).equals(value)) return list.getJSONObject(i);
+        }
+        return null;
+    }
+
     // issue 15: the routes each user saved, by user id, and helpers of the route and map calls
     private final Map<String, List<JSONObject>> savedRoutes = new ConcurrentHashMap<>();
 
