@@ -24,6 +24,6 @@ echo "sources: $kept compiled, $left left out"
 # What CC's build plugin does: every IComponent compiled is listed for CC to register at start.
 reg=$target/classes/com/billy/cc/core/component
 mkdir -p "$reg"
-{ grep -rlE --include='*.java' 'implements ([A-Za-z., ]*, *)?IComponent\b' "$out" || true
-  grep -rlE --include='*.kt' '^(open )?class [A-Za-z]+(\([^)]*\))? *: *([A-Za-z().]*, *)?IComponent\b' "$out" || true
+{ grep -rlE --include='*.java' 'implements ([A-Za-z., ]*, *)?IComponent\b|extends BaseComponent\b' "$out" || true
+  grep -rlE --include='*.kt' '^(open )?class [A-Za-z]+(\([^)]*\))? *: *([A-Za-z().]*, *)?(IComponent|BaseComponent\(\))' "$out" || true
 } | sed -E "s#^$out/##; s#\.(java|kt)\$##; s#/#.#g" | sort > "$reg/components.txt"

@@ -23,21 +23,6 @@ public class CC {
     private static final Map<String, CC> PENDING = new ConcurrentHashMap<>();
     private static final AtomicLong IDS = new AtomicLong();
 
-    /** The app's components, as CC's build plugin lists them to be registered when CC loads. */
-    private static final String[] APP_COMPONENTS = {
-            "com.eldaza.charge.mode.cg.charge.component.ChargeComponent",
-    };
-
-    static {
-        for (String name : APP_COMPONENTS) {
-            try {
-                registerComponent((IComponent) Class.forName(name).getDeclaredConstructor().newInstance());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     private final String componentName;
     private String actionName;
     private Context context;
@@ -57,7 +42,8 @@ public class CC {
         try (java.io.InputStream in = CC.class.getResourceAsStream("components.txt")) {
             if (in != null) {
                 for (String name : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\\s+")) {
-                    if (!name.isEmpty()) registerComponent((IComponent) Class.forName(name).getDeclaredConstructor().newInstance());
+                    if (name.isEmpty() || java.lang.reflect.Modifier.isAbstract(Class.forName(name).getModifiers())) continue;
+                    registerComponent((IComponent) Class.forName(name).getDeclaredConstructor().newInstance());
                 }
             }
         } catch (java.io.IOException | ReflectiveOperationException e) {
