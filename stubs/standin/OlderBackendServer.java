@@ -160,9 +160,98 @@ public class OlderBackendServer {
                 }
                 return new JSONObject().put("chargeStationInfoList", list);
             }
+            // issue 12: the older charge module's balance, refund, top-up, error report, station map and feedback calls
+            case "charge/getRefundMessage": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                return charge12().getString("refundNotice");
+            }
+            case "charge/getPendingOrderCount": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                int pending = 0;
+                JSONArray orders = data.getJSONArray("orders");
+                for (int i = 0; i < orders.length(); i++) {
+                    JSONObject order = orders.getJSONObject(i);
+                    if (order.getString("userId").equals(user.getString("userId")) && order.getString("status").equals("unpaid")) pending++;
+                }
+                return new JSONObject().put("pendingOrderCount", String.valueOf(pending));
+            }
+            case "charge/getArticlePublispList": {
+                JSONObject articles = charge12().getJSONObject("articles");
+                String code = f.getOrDefault("myXMax", "");
+                return articles.has(code) ? articles.getJSONObject(code) : new Reply(201, "文章不存在");
+            }
+            case "charge/getRefundCauseInfo": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                return charge12().getJSONArray("refundCauses");
+            }
+            case "charge/refundCauseReport": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                String reason = f.getOrDefault("memberRefundCauseReportOrderCode", "");
+                if (reason.isEmpty()) return new Reply(201, "请选择退款原因");
+                String userId = user.getString("userId");
+                // A user's first refund is held back once (5001) with the offer of a coupon.
+                if (couponOffered.add(userId)) return new Reply(5001, "首次退款可领取优惠券");
+                refunds.computeIfAbsent(userId, k -> Collections.synchronizedList(new ArrayList<>())).add(reason);
+                return new JSONObject().put("title", "退款申请已提交").put("content", "退款将在1-3个工作日内原路退回");
+            }
+            case "charge/getCouponOfFirstRefund": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                return couponTaken.add(user.getString("userId")) ? JSONObject.NULL : new Reply(501, "已领取");
+            }
+            case "charge/getChargeDepositProduct": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                return charge12().getJSONArray("depositProducts");
+            }
+            case "charge/getRechargeHistoryListDetail": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                JSONArray records = charge12().getJSONArray("rechargeRecords");
+                for (int i = 0; i < records.length(); i++) {
+                    JSONObject record = records.getJSONObject(i);
+                    if (record.getString("orderNumber").equals(f.get("orderCode")) && record.getString("userId").equals(user.getString("userId"))) return record;
+                }
+                return new Reply(201, "充值记录不存在");
+            }
+            case "charge/correctionClassify": {
+                return charge12().getJSONArray("errorCategories");
+            }
+            case "charge/stationErrorReport": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                String reason = f.getOrDefault("reason", "");
+                if (station(f.getOrDefault("stationId", "")) == null) return new Reply(201, "电站不存在");
+                if (reason.isEmpty() || reason.length() > 100) return new Reply(201, "请填写100字以内的问题描述");
+                errorReports.add(new JSONObject().put("userId", user.getString("userId")).put("stationId", f.get("stationId"))
+                        .put("errorType", f.getOrDefault("errorType", "")).put("reason", reason).put("photoBytes", f.getOrDefault("file", "0")));
+                return JSONObject.NULL;
+            }
+            case "charge/getChargeStationDetail": {
+                JSONObject station = station(f.getOrDefault("stationId", ""));
+                if (station == null) return new Reply(201, "电站不存在");
+                JSONObject user = user(f.get("token"));
+                List<String> mine = user == null ? Collections.emptyList() : collects.getOrDefault(user.getString("userId"), Collections.emptyList());
+                return new JSONObject(station.toString()).put("isCollection", mine.contains(station.getString("stationCode")) ? 1 : 0)
+                        .put("stationLat", Double.parseDouble(station.getString("stationLat"))).put("stationLng", Double.parseDouble(station.getString("stationLng")));
+            }
+            case "charge/getStationShareInfo": {
+                return charge12().getJSONObject("share");
+            }
             default:
                 return null;
         }
+    }
+
+    /** Users offered the first-refund coupon, users who took it, refunds applied and station error reports (issue 12). */
+    private final java.util.Set<String> couponOffered = ConcurrentHashMap.newKeySet();
+    private final java.util.Set<String> couponTaken = ConcurrentHashMap.newKeySet();
+    public final Map<String, List<String>> refunds = new ConcurrentHashMap<>();
+    public final List<JSONObject> errorReports = Collections.synchronizedList(new ArrayList<>());
+
+    private JSONObject charge12() throws JSONException {
+        return data.getJSONObject("charge12");
     }
 
     /** The station of the data file with this code, or null. */
@@ -185,19 +274,78 @@ public class OlderBackendServer {
         }
     }
 
+    /**
+     * A multipart call (issue 12: the station error report and the photo upload). Its
+     * fields are the text parts, JSON strings unquoted; a file part gives its size in bytes. The
+     * sign is made as AuthIntercepter makes it for such a body: each application/* part's name and
+     * raw text, sorted as Chinese text, between the secret.
+     */
+    static final class Multipart {
+        final Map<String, String> fields = new TreeMap<>();
+        private final List<String> signParts = new ArrayList<>();
+
+        Multipart(String contentType, byte[] raw) {
+            String boundary = "--" + contentType.replaceFirst(".*boundary=", "").replace("\"", "");
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String headers = part.substring(0, split);
+                String content = part.substring(split + 4).replaceFirst("\r\n$", "");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                if (!name.find()) continue;
+                String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)Content-Type: *([^\r\n]*)").matcher(headers);
+                String partType = type.find() ? type.group(1).trim() : "";
+                if (headers.contains("filename=")) {
+                    fields.put(name.group(1), String.valueOf(content.length()));
+                    continue;
+                }
+                if (partType.startsWith("application")) signParts.add(name.group(1) + value);
+                if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
+                    try {
+                        value = new JSONArray("[" + value + "]").getString(0);
+                    } catch (JSONException e) {
+                        // not a JSON string: kept as sent
+                    }
+                }
+                fields.put(name.group(1), value);
+            }
+        }
+
+        String sign() throws Exception {
+            List<String> sorted = new ArrayList<>(signParts);
+            sorted.sort(java.text.Collator.getInstance(java.util.Locale.CHINA));
+            String text = SIGN_SECRET + String.join("", sorted) + SIGN_SECRET;
+            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(text.getBytes()));
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         String path = exchange.getRequestURI().getPath().replaceFirst("^/services/", "");
-        Map<String, String> fields = form(body);
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        Multipart multipart = contentType != null && contentType.startsWith("multipart/") ? new Multipart(contentType, raw) : null;
+        Map<String, String> fields = multipart != null ? new TreeMap<>(multipart.fields) : form(body);
         fields.put("path", path);
         calls.add(fields);
         String reply;
         try {
-            String first = body.startsWith("sign=") ? URLDecoder.decode(body.substring(5, body.indexOf('&') < 0 ? body.length() : body.indexOf('&')), StandardCharsets.UTF_8) : null;
-            Map<String, String> signed = form(body.startsWith("sign=") ? body.substring(body.indexOf('&') + 1) : body);
+            String first;
+            Map<String, String> signed;
+            if (multipart != null) {
+                first = multipart.fields.get("sign");
+                signed = new TreeMap<>(multipart.fields);
+                signed.remove("sign");
+            } else {
+                first = body.startsWith("sign=") ? URLDecoder.decode(body.substring(5, body.indexOf('&') < 0 ? body.length() : body.indexOf('&')), StandardCharsets.UTF_8) : null;
+                signed = form(body.startsWith("sign=") ? body.substring(body.indexOf('&') + 1) : body);
+            }
             JSONObject out = new JSONObject();
             Object result;
-            if (!signed.containsKey("app_key") || !signed.containsKey("timestamp") || !sign(signed).equals(first)) {
+            if (!signed.containsKey("app_key") || !signed.containsKey("timestamp")
+                    || !(multipart != null ? multipart.sign() : sign(signed)).equals(first)) {
                 out.put("code", 403).put("message", "签名错误");
             } else if ((result = serve(path, signed)) == null) {
                 out.put("code", 404).put("message", "接口不存在");

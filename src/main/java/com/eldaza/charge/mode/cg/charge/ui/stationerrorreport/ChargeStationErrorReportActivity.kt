@@ -260,8 +260,12 @@ class ChargeStationErrorReportActivity : BaseAppActivity<ChargeStationErrorRepor
     }
 
     override fun setImmersionBar() {
-        if (isImmersionBarEnabled()) {
-            ImmersionBar.with(this@ChargeStationErrorReportActivity).keyboardEnable(false).titleBar(mBinding.toolbar).statusBarDarkFont(true, 0.2f).init()
+        // Posted, as the base class does: this runs before setContentView, so mBinding is not
+        // set yet.
+        window.decorView.post {
+            if (isImmersionBarEnabled()) {
+                ImmersionBar.with(this@ChargeStationErrorReportActivity).keyboardEnable(false).titleBar(mBinding.toolbar).statusBarDarkFont(true, 0.2f).init()
+            }
         }
     }
 

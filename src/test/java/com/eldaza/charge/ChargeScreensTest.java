@@ -1,0 +1,168 @@
+package com.eldaza.charge;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldaza.charge.mode.cg.charge.R;
+import com.eldaza.charge.mode.cg.charge.ui.beforestartcharge.ErrorStartChargeActivity;
+import com.eldaza.charge.mode.cg.charge.ui.rechargedetail.ChargeBalanceDetailsActivity;
+import com.eldaza.charge.mode.cg.charge.ui.rechargedetail.ReChargeDetailActivity;
+import com.eldaza.charge.mode.cg.charge.ui.rechargeitemdetail.ReChargeItemDetailActivity;
+import com.eldaza.charge.mode.cg.charge.ui.refundcause.ChargeRefundCauseActivity;
+import com.eldaza.charge.mode.cg.charge.ui.stationerrorreport.ChargeStationErrorReportActivity;
+import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
+import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
+import com.welrador.apt.UserServiceApiImpl;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.OlderBackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The older charge module's screens, started as their helpers start them, against the older-backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class ChargeScreensTest {
+
+    private static OlderBackendServer server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = new OlderBackendServer();
+        System.setProperty("older.backend", server.start());
+    }
+
+    /** utilcodex starts from its manifest provider on a device; Robolectric creates providers only when asked. */
+    @Before
+    public void utilcode() {
+        com.blankj.utilcode.util.Utils.init(MyApplication.application);
+    }
+
+    private static void login(String phone) {
+        UserServiceApiImpl.getVerificationCode(phone, "").toBlocking().first();
+        ResponsePhoneLoginEntity login = UserServiceApiImpl.getPhoneLogin(phone, server.smsCode(phone), "", "1").toBlocking().first();
+        assertTrue(login.getMessage(), login.isSuccess());
+        SharedPreferencesUtils.setParam(MyApplication.application, "token", login.getResult().getToken());
+    }
+
+    /** Runs the main looper until the condition holds (the screens load on an io thread). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void startErrorShowsTheLayoutOfItsCodeAndGoesHome() {
+        Intent intent = new Intent(MyApplication.application, ErrorStartChargeActivity.class)
+                .putExtra("errorCode", "3").putExtra("titleName", "科技园充电站").putExtra("station_id", "S2001");
+        ErrorStartChargeActivity activity = start(ErrorStartChargeActivity.class, intent);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.stop_time_out_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.start_error_layout).getVisibility());
+        assertEquals("科技园充电站", ((TextView) activity.findViewById(R.id.tv_station_name)).getText().toString());
+        activity.findViewById(R.id.tv_check_order).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void balanceRefundAgreedOpensTheRefundCauseScreen() throws Exception {
+        login("13800000012");
+        ChargeBalanceDetailsActivity activity = start(ChargeBalanceDetailsActivity.class, new Intent(MyApplication.application, ChargeBalanceDetailsActivity.class));
+        activity.findViewById(R.id.applyForRefundTV).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("余额退款将原路退回，\n退款后赠送余额将清零。", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
+        notice.findViewById(R.id.tv_confirm).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ChargeRefundCauseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refundCauseNeedsAReasonAndAppliesAfterTheCouponOffer() throws Exception {
+        login("13800000013");
+        ChargeRefundCauseActivity activity = start(ChargeRefundCauseActivity.class, new Intent(MyApplication.application, ChargeRefundCauseActivity.class));
+        RadioGroup causes = activity.findViewById(R.id.rgRefundCause);
+        await(() -> causes.getChildCount() == 4);
+        activity.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+
+        ((RadioButton) causes.getChildAt(2)).setChecked(true);
+        activity.findViewById(R.id.tvSubmit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(com.eldaza.chezhubang.base.R.id.rl_left).performClick();
+        await(() -> server.refunds.containsKey("u13800000013"));
+        assertEquals("充电价格太高", server.refunds.get("u13800000013").get(0));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void topUpListsTheDepositProductsAndAsksForAPayMethod() throws Exception {
+        login("13800000014");
+        ReChargeDetailActivity activity = start(ReChargeDetailActivity.class, new Intent(MyApplication.application, ReChargeDetailActivity.class));
+        RecyclerView prices = activity.findViewById(R.id.rv_price_list);
+        await(() -> prices.getAdapter().getItemCount() == 3);
+        activity.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择充值方式", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void topUpRecordShowsTheRecordOfItsOrderNumber() throws Exception {
+        login("13800000001");
+        Intent intent = new Intent(MyApplication.application, ReChargeItemDetailActivity.class).putExtra("orderNo", "RC202612180001");
+        ReChargeItemDetailActivity activity = start(ReChargeItemDetailActivity.class, intent);
+        TextView balance = activity.findViewById(R.id.charge_tv_balance);
+        await(() -> "100.00".contentEquals(balance.getText()));
+        assertEquals("微信支付", ((TextView) activity.findViewById(R.id.charge_tv_pay_method)).getText().toString());
+    }
+
+    @Test
+    public void stationErrorReportNeedsACategoryKeepsTheTextTo100AndIsStored() throws Exception {
+        login("13800000015");
+        Intent intent = new Intent(MyApplication.application, ChargeStationErrorReportActivity.class).putExtra("stationId", "S2001");
+        ChargeStationErrorReportActivity activity = start(ChargeStationErrorReportActivity.class, intent);
+        RecyclerView categories = activity.findViewById(R.id.recyclerView);
+        await(() -> categories.getAdapter().getItemCount() == 4 && categories.getChildCount() == 4);
+        EditText text = activity.findViewById(R.id.etErrorDetail);
+        text.setText("地图位置和实际入口不一致".repeat(10));
+        assertEquals(100, text.length());
+        activity.findViewById(R.id.btReport).performClick();
+        assertEquals("请填写反馈信息后提交", ShadowToast.getTextOfLatestToast());
+
+        categories.getChildAt(0).findViewById(R.id.tv_content).performClick();
+        activity.findViewById(R.id.btReport).performClick();
+        await(() -> server.errorReports.size() == 1);
+        assertEquals("1", server.errorReports.get(0).optString("errorType"));
+        assertEquals("S2001", server.errorReports.get(0).optString("stationId"));
+        await(activity::isFinishing);
+    }
+}
