@@ -10,17 +10,23 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.charge.mode.cg.charge.R;
+import com.eldaza.charge.mode.cg.charge.repository.RepositoryProvider;
 import com.eldaza.charge.mode.cg.charge.ui.beforestartcharge.ErrorStartChargeActivity;
 import com.eldaza.charge.mode.cg.charge.ui.rechargedetail.ChargeBalanceDetailsActivity;
 import com.eldaza.charge.mode.cg.charge.ui.rechargedetail.ReChargeDetailActivity;
 import com.eldaza.charge.mode.cg.charge.ui.rechargeitemdetail.ReChargeItemDetailActivity;
 import com.eldaza.charge.mode.cg.charge.ui.refundcause.ChargeRefundCauseActivity;
+import com.eldaza.charge.mode.cg.charge.ui.stationcollect.CollectStationFragment;
+import com.eldaza.charge.mode.cg.charge.ui.stationdetail.StationDetail;
 import com.eldaza.charge.mode.cg.charge.ui.stationerrorreport.ChargeStationErrorReportActivity;
+import com.eldaza.charge.mode.cg.charge.ui.stationmap.StationMapActivity;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.utils.JsonUtils;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.welrador.apt.UserServiceApiImpl;
 
@@ -164,5 +170,37 @@ public class ChargeScreensTest {
         assertEquals("1", server.errorReports.get(0).optString("errorType"));
         assertEquals("S2001", server.errorReports.get(0).optString("stationId"));
         await(activity::isFinishing);
+    }
+
+    @Test
+    public void favouritesListTheCollectedStationsOfTheTab() throws Exception {
+        login("13800000016");
+        assertTrue(RepositoryProvider.providerChargeRepository().changeStationCollect("S2001", 1).toBlocking().first().isSuccess());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CollectStationFragment fragment = new CollectStationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = host.findViewById(R.id.rvCollectStation);
+        await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("科技园充电站", ((TextView) list.getChildAt(0).findViewById(R.id.tv_station_name)).getText().toString());
+        assertEquals(View.GONE, host.findViewById(R.id.layoutEmpty).getVisibility());
+    }
+
+    @Test
+    public void stationMapShowsTheStationAndCollectsIt() throws Exception {
+        login("13800000017");
+        // The user has agreed to the privacy terms, which the AMap SDKs must be told of first.
+        com.amap.api.services.core.ServiceSettings.updatePrivacyShow(MyApplication.application, true, true);
+        com.amap.api.services.core.ServiceSettings.updatePrivacyAgree(MyApplication.application, true);
+        StationDetail.Result station = JsonUtils.fromJson("{\"czbStationId\":\"S2002\",\"czbStationName\":\"会展中心充电站\",\"stationLat\":22.533012,"
+                + "\"stationLng\":114.055036,\"address\":\"福田区\",\"distance\":\"8.6\"}", StationDetail.Result.class);
+        Intent intent = new Intent(MyApplication.application, StationMapActivity.class).putExtra("station_detail", station);
+        StationMapActivity activity = start(StationMapActivity.class, intent);
+        assertEquals("会展中心充电站", ((TextView) activity.findViewById(R.id.tvStationName)).getText().toString());
+        TextView collect = activity.findViewById(R.id.tv_card_collect);
+        await(() -> "会展中心充电站".contentEquals(((TextView) activity.findViewById(R.id.tv_card_name)).getText()));
+        collect.performClick();
+        await(() -> "已收藏".contentEquals(collect.getText()));
+        assertEquals("S2002", RepositoryProvider.providerChargeRepository().getCollectStationList("1", "1").toBlocking().first()
+                .getResult().getChargeStationInfoList().get(0).getStationCode());
     }
 }

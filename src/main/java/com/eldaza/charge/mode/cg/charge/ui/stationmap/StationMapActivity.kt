@@ -245,11 +245,11 @@ class StationMapActivity : BaseAppActivity<StationMapContract.Presenter>(), AMap
         val query = RouteSearch.DriveRouteQuery(fromAndTo, 0, null,
                 null, "")
         routeSearch.setRouteSearchListener(object : OnSimpleRouteSearchListener() {
-            override fun onDriveRouteSearched(driveRouteResult: DriveRouteResult, errorCode: Int) {
+            override fun onDriveRouteSearched(driveRouteResult: DriveRouteResult?, errorCode: Int) {
                 // 1000 is the AMap search success code. Only the first path is drawn; any other
                 // code or an empty path list leaves the map without a route and the card distance
                 // unset.
-                if (errorCode == 1000 && driveRouteResult.paths != null && driveRouteResult.paths.size > 0) {
+                if (driveRouteResult != null && errorCode == 1000 && driveRouteResult.paths != null && driveRouteResult.paths.size > 0) {
                     val drivePath = driveRouteResult.paths[0]
 
                     val drivingRouteOverlay = DrivingRouteOverlay(
