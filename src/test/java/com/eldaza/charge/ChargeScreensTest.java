@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.charge.mode.cg.charge.R;
 import com.eldaza.charge.mode.cg.charge.repository.RepositoryProvider;
+import com.eldaza.charge.mode.cg.charge.ui.bean.SearchFilterListBean;
 import com.eldaza.charge.mode.cg.charge.ui.beforestartcharge.ErrorStartChargeActivity;
 import com.eldaza.charge.mode.cg.charge.ui.rechargedetail.ChargeBalanceDetailsActivity;
 import com.eldaza.charge.mode.cg.charge.ui.rechargedetail.ReChargeDetailActivity;
@@ -24,7 +25,10 @@ import com.eldaza.charge.mode.cg.charge.ui.stationcollect.CollectStationFragment
 import com.eldaza.charge.mode.cg.charge.ui.stationdetail.StationDetail;
 import com.eldaza.charge.mode.cg.charge.ui.stationerrorreport.ChargeStationErrorReportActivity;
 import com.eldaza.charge.mode.cg.charge.ui.stationmap.StationMapActivity;
+import com.eldaza.charge.mode.cg.charge.widget.popupwindow.FilterPopupWindow;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
+import com.eldaza.charge.mode.common.bean.MapChargeStationInfo;
+import com.eldaza.charge.mode.common.widget.ChargeStationCardView;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.utils.JsonUtils;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
@@ -202,5 +206,38 @@ public class ChargeScreensTest {
         await(() -> "已收藏".contentEquals(collect.getText()));
         assertEquals("S2002", RepositoryProvider.providerChargeRepository().getCollectStationList("1", "1").toBlocking().first()
                 .getResult().getChargeStationInfoList().get(0).getStationCode());
+    }
+
+    @Test
+    public void filterPopupHandsTheChosenItemToItsListener() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FilterPopupWindow popup = FilterPopupWindow.create(host);
+        SearchFilterListBean bean = JsonUtils.fromJson("{\"list\":[{\"id\":\"5\",\"name\":\"5km\",\"type\":10},"
+                + "{\"id\":\"10\",\"name\":\"10km\",\"type\":10}]}", SearchFilterListBean.class);
+        popup.setData(bean);
+        SearchFilterListBean.DataItem[] chosen = new SearchFilterListBean.DataItem[1];
+        popup.setOnFilterClickListener(item -> chosen[0] = item);
+        popup.customShowAsDropDown(host.findViewById(android.R.id.content));
+        RecyclerView list = popup.getContentView().findViewById(R.id.rv_list);
+        await(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        assertEquals("10", chosen[0].getId());
+        popup.getContentView().findViewById(R.id.rl_parent).performClick();
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void stationCardShowsFaultsAndOfflineUnitsInOneLine() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChargeStationCardView card = new ChargeStationCardView(host, host.findViewById(android.R.id.content));
+        MapChargeStationInfo info = new MapChargeStationInfo("S2001", "科技园充电站", null, 4, 1, 2, 0, "1.20", "1.50", "南山区", "1.2", "", "");
+        info.setStationStatus(50);
+        info.setFaultCount(2);
+        info.setOffLineCount(1);
+        card.setMapChargeStationInfo(info);
+        card.notifyDataSetChange();
+        assertEquals("故障2 离线1", ((TextView) card.findViewById(R.id.tv_error)).getText().toString());
+        assertEquals("1.2km", ((TextView) card.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.coverRL).getVisibility());
     }
 }
