@@ -239,16 +239,36 @@ public class OlderBackendServer {
             case "charge/getStationShareInfo": {
                 return charge12().getJSONObject("share");
             }
+            case "charge/reportList": {
+                return charge12().getJSONArray("feedbackTags");
+            }
+            case "charge/uploadPic": {
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                if (Integer.parseInt(f.getOrDefault("file", "0")) == 0) return new Reply(201, "请选择图片");
+                return "https://img.example.org/feedback/" + UUID.randomUUID() + ".jpg";
+            }
+            case "charge/saveFeedback": {
+                // The app sends, in order: scan code, problem tag ids, station, operator, photo addresses,
+                // remark, equipment, connector, connector type (under the API's own field names).
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                if (f.getOrDefault("phoneNumber", "").isEmpty()) return new Reply(201, "请选择问题类型");
+                feedbacks.add(new JSONObject().put("userId", user.getString("userId")).put("scanCode", f.getOrDefault("code", ""))
+                        .put("tags", f.get("phoneNumber")).put("stationId", f.getOrDefault("weiChat", "")).put("photos", f.getOrDefault("longitude", ""))
+                        .put("remark", f.getOrDefault("latitude", "")));
+                return JSONObject.NULL;
+            }
             default:
                 return null;
         }
     }
 
-    /** Users offered the first-refund coupon, users who took it, refunds applied and station error reports (issue 12). */
+    /** Users offered the first-refund coupon, users who took it, refunds applied, station error reports and scan feedbacks (issue 12). */
     private final java.util.Set<String> couponOffered = ConcurrentHashMap.newKeySet();
     private final java.util.Set<String> couponTaken = ConcurrentHashMap.newKeySet();
     public final Map<String, List<String>> refunds = new ConcurrentHashMap<>();
     public final List<JSONObject> errorReports = Collections.synchronizedList(new ArrayList<>());
+    public final List<JSONObject> feedbacks = Collections.synchronizedList(new ArrayList<>());
 
     private JSONObject charge12() throws JSONException {
         return data.getJSONObject("charge12");

@@ -44,6 +44,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -65,10 +66,12 @@ public class ChargeScreensTest {
         System.setProperty("older.backend", server.start());
     }
 
-    /** utilcodex starts from its manifest provider on a device; Robolectric creates providers only when asked. */
+    /** utilcodex starts from its manifest provider on a device, which Robolectric creates only when asked. */
     @Before
-    public void utilcode() {
+    public void libraries() {
         com.blankj.utilcode.util.Utils.init(MyApplication.application);
+        // ButterKnife re-enables its debounced clicks through a main-looper post that a previous test may have left queued.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     private static void login(String phone) {
@@ -86,6 +89,11 @@ public class ChargeScreensTest {
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(condition.getAsBoolean());
+    }
+
+    private static boolean shownDialogWith(int viewId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null;
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -109,7 +117,7 @@ public class ChargeScreensTest {
         login("13800000012");
         ChargeBalanceDetailsActivity activity = start(ChargeBalanceDetailsActivity.class, new Intent(MyApplication.application, ChargeBalanceDetailsActivity.class));
         activity.findViewById(R.id.applyForRefundTV).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> shownDialogWith(R.id.tv_confirm));
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("余额退款将原路退回，\n退款后赠送余额将清零。", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
         notice.findViewById(R.id.tv_confirm).performClick();
@@ -128,7 +136,7 @@ public class ChargeScreensTest {
 
         ((RadioButton) causes.getChildAt(2)).setChecked(true);
         activity.findViewById(R.id.tvSubmit).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> shownDialogWith(com.eldaza.chezhubang.base.R.id.rl_left));
         ShadowDialog.getLatestDialog().findViewById(com.eldaza.chezhubang.base.R.id.rl_left).performClick();
         await(() -> server.refunds.containsKey("u13800000013"));
         assertEquals("充电价格太高", server.refunds.get("u13800000013").get(0));

@@ -21,14 +21,23 @@ public class Report extends BaseEntity {
      */
     public static class Result {
         private int key;
+        private String value;
         private boolean checked;
 
         public int getKey() {
             return key;
         }
 
+        public String getValue() {
+            return value;
+        }
+
         public boolean getChecked() {
             return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
         }
     }
 }
