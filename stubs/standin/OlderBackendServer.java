@@ -482,11 +482,6 @@ public class OlderBackendServer {
                 }
                 return new JSONObject().put("pendingOrderCount", String.valueOf(pending));
             }
-            case "charge/getArticlePublispList": {
-                JSONObject articles = charge12().getJSONObject("articles");
-                String code = f.getOrDefault("myXMax", "");
-                return articles.has(code) ? articles.getJSONObject(code) : new Reply(201, "文章不存在");
-            }
             case "charge/getRefundCauseInfo": {
                 if (user(f.get("token")) == null) return new Reply(401, "请先登录");
                 return charge12().getJSONArray("refundCauses");
