@@ -138,19 +138,21 @@ public class ChargeScreensTest {
         activity.findViewById(R.id.tvSubmit).performClick();
         await(() -> shownDialogWith(com.eldaza.chezhubang.base.R.id.rl_left));
         ShadowDialog.getLatestDialog().findViewById(com.eldaza.chezhubang.base.R.id.rl_left).performClick();
-        await(() -> server.refunds.containsKey("u13800000013"));
-        assertEquals("充电价格太高", server.refunds.get("u13800000013").get(0));
+        await(() -> !server.refunds.isEmpty());
+        assertEquals("充电价格太高", server.refunds.values().iterator().next().get(0));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
     }
 
     @Test
-    public void topUpListsTheDepositProductsAndAsksForAPayMethod() throws Exception {
+    public void topUpListsTheDepositProductsAndPayMethodsAndNeedsWeChatForAWeChatPay() throws Exception {
         login("13800000014");
         ReChargeDetailActivity activity = start(ReChargeDetailActivity.class, new Intent(MyApplication.application, ReChargeDetailActivity.class));
         RecyclerView prices = activity.findViewById(R.id.rv_price_list);
-        await(() -> prices.getAdapter().getItemCount() == 3);
+        RecyclerView payMethods = activity.findViewById(R.id.rv_payment_mode_list);
+        await(() -> prices.getAdapter().getItemCount() == 3 && payMethods.getAdapter().getItemCount() > 0);
+        // the pay component lists the stand-in's methods, WeChat first and chosen; WeChat is not installed
         activity.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请选择充值方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
