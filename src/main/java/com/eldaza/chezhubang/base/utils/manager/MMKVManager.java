@@ -100,6 +100,33 @@ public class MMKVManager {
         kv().encode("searchDistanceName", searchDistanceName);
     }
 
+    /** The charge list's cached filter strings (tag, distance, type), cleared when a list opens. */
+    public void setFilterSearchTag(String tag) {
+        kv().encode("filterSearchTag", tag);
+    }
+
+    public void setFilterDistanceInfo(String info) {
+        kv().encode("filterDistanceInfo", info);
+    }
+
+    public void setFilterTypeInfo(String info) {
+        kv().encode("filterTypeInfo", info);
+    }
+
+    /** The day (yyyy-MM-dd) the charge list last showed its advert dialog. */
+    public String getHomeAlertDialogDate() {
+        return kv().decodeString("homeAlertDialogDate", "");
+    }
+
+    public void setHomeAlertDialogDate(String date) {
+        kv().encode("homeAlertDialogDate", date);
+    }
+
+    /** The last smart-online answer, as JSON. */
+    public void setSmartOnline(String json) {
+        kv().encode("smartOnline", json);
+    }
+
     /** The RN bundle environment a tester chose on the RN debug screen, and its name. */
     public String getRnOpenDes() {
         return kv().decodeString("rnOpenDes", "");

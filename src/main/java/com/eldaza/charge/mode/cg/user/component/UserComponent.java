@@ -228,7 +228,8 @@ public class UserComponent extends BaseComponent {
 
     @Action("/getChargeDefaultPreferConfig")
     public boolean getChargeDefaultPreferConfig(final CC cc) {
-        return true;
+        sendDefaultChargePreferConfig(cc);
+        return false;
     }
 
     @Action("/updateUserChargePreferConfig")

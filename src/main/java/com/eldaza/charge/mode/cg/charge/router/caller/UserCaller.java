@@ -17,6 +17,10 @@ public interface UserCaller {
     @Async(componentName = "/mode/flash/user", action = "/updateUserChargePreferConfigToLocal")
     Observable<CCResult> updateUserChargePreferConfigToLocal();
 
+    /** The preferences a user who has not signed in starts with, as JSON under "data". */
+    @Async(componentName = "/mode/flash/user", action = "/getChargeDefaultPreferConfig")
+    Observable<CCResult> getChargeDefaultPreferConfig();
+
     @Async(componentName = "/mode/flash/user", action = "/updateUserChargePileType")
     Observable<CCResult> updateUserChargePileType(@Param("pileType") String pileType);
 

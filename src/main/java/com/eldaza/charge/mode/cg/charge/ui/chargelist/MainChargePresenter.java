@@ -28,6 +28,7 @@ import com.eldaza.charge.mode.cg.charge.ui.model.bean.ChargeFilterListResult;
 import com.eldaza.charge.mode.cg.charge.ui.model.bean.ChargeStationListResult;
 import com.eldaza.charge.mode.cg.charge.ui.model.bean.SkyfallRedEnvelopeRemoteResult;
 import com.eldaza.charge.mode.cg.charge.ui.model.bean.request.ChargeListConditionEntity;
+import com.eldaza.charge.mode.cg.user.ui.mine.FreeTicket;
 import com.eldaza.charge.service_user.UserService;
 import com.eldaza.charge.service_user.call.OnLoginStateChangeListener;
 import com.eldaza.charge.service_user.call.SampleUserBusinessChangeListener;
