@@ -559,6 +559,23 @@ public class OlderBackendServer {
                         .put("remark", f.getOrDefault("latitude", "")));
                 return JSONObject.NULL;
             }
+            // issue 12b: the charge list: the data file's stations within the distance (km) of the
+            // point, nearest first, one page; the app sends its point as the first two fields
+            case "charge/getChargeStationListByCondition": {
+                double lat = num(f, "cityCode"), lng = num(f, "poiTag"), range = num(f, "distance");
+                if (range <= 0) return new Reply(201, "请选择距离");
+                int pageNo = (int) num(f, "pageNo"), pageSize = (int) num(f, "pageSize");
+                List<JSONObject> near = new ArrayList<>();
+                JSONArray stations = data.getJSONArray("stations");
+                for (int i = 0; i < stations.length(); i++) {
+                    JSONObject s = stations.getJSONObject(i);
+                    double km = km(lat, lng, Double.parseDouble(s.getString("stationLat")), Double.parseDouble(s.getString("stationLng")));
+                    if (km <= range) near.add(new JSONObject(s.toString()).put("distance", String.format("%.1f", km)));
+                }
+                near.sort(java.util.Comparator.comparingDouble(s -> Double.parseDouble(s.optString("distance"))));
+                int from = Math.min(near.size(), Math.max(0, pageNo - 1) * pageSize);
+                return new JSONObject().put("chargeStationInfoList", new JSONArray(near.subList(from, Math.min(near.size(), from + pageSize))));
+            }
             default:
                 return null;
         }
