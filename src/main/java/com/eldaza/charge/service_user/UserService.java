@@ -113,4 +113,10 @@ public class UserService {
             listener.onLoginSuccessListener();
         }
     }
+
+    public static void sendLoginOutListener() {
+        for (OnLoginStateChangeListener listener : LOGIN_LISTENERS) {
+            listener.onLoginOutListener();
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.eldaza.charge.app.tasks.PushTask;
 import com.eldaza.charge.app.tasks.RouterTask;
 import com.eldaza.charge.app.tasks.ShareTask;
+import com.eldaza.charge.app.tasks.X5Task;
 import com.eldaza.charge.app.tasks.YouZanTask;
 import com.eldaza.chezhubang.android.base.service.share.ShareManager;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
@@ -18,6 +19,7 @@ import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultUriRequest;
 import com.sankuai.waimai.router.core.OnCompleteListener;
 import com.sankuai.waimai.router.core.UriRequest;
+import com.tencent.smtt.sdk.QbSdk;
 import com.youzan.androidsdk.YouzanSDK;
 
 import org.junit.Test;
@@ -99,5 +101,14 @@ public class OlderShellTest {
 
         route("https://example.org/a");
         assertEquals(OnCompleteListener.CODE_NOT_FOUND, (int) codes.get(2));
+    }
+
+    @Test
+    public void x5TaskWaitsForConsentAndStartsTheX5CoreWithItsSettings() {
+        X5Task task = new X5Task();
+        assertTrue(task.needAgreeUserProtocol());
+        task.run(app);
+        assertEquals(Boolean.TRUE, QbSdk.getSettings().get("use_private_classloader"));
+        assertTrue(QbSdk.getIsInitX5Environment());
     }
 }
