@@ -344,6 +344,13 @@ public class OlderBackendServer {
             case "order/invoiceSave":
             case "charge/getArticlePublispList":
                 return issue14(path, f);
+            // issue 21: the older app shell: the newest app version (the main screen's upgrade check)
+            // and the signed-in user's limited-time task
+            case "user/getUpGrade":
+                return data.getJSONObject("issue21").getJSONObject("upgrade");
+            case "user/limitTask":
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                return data.getJSONObject("issue21").getJSONObject("limitTask");
             default:
                 return null;
         }

@@ -46,6 +46,10 @@ public class SensorsDataAPI {
         this.loginId = loginId;
     }
 
+    public void logout() {
+        this.loginId = null;
+    }
+
     public void trackFragmentAppViewScreen() {
     }
 

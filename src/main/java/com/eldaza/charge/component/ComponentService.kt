@@ -1,6 +1,8 @@
 package com.eldaza.charge.component
 
 import android.content.Context
+import com.eldaza.chezhubang.android.base.router.RxComponentCaller
+import com.eldaza.chezhubang.base.router.caller.ChargeCaller
 import com.eldaza.chezhubang.base.router.caller.PromotionsCaller
 import com.eldaza.chezhubang.base.router.ComponentService as BaseComponentService
 
@@ -8,4 +10,6 @@ import com.eldaza.chezhubang.base.router.ComponentService as BaseComponentServic
 object ComponentService {
 
     fun getPromotionsCaller(context: Context?): PromotionsCaller = BaseComponentService.getPromotionsCaller(context)
+
+    fun getChargeCaller(context: Context): ChargeCaller = RxComponentCaller(context).create(ChargeCaller::class.java)
 }

@@ -8,4 +8,8 @@ public interface OnLoginStateChangeListener {
     void onLoginSuccessListener();
 
     void onLoginOutListener();
+
+    /** Signed in as a guest (the consent's guest mode). */
+    default void onLoginVisitListener() {
+    }
 }

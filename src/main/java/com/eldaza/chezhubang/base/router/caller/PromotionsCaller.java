@@ -24,4 +24,8 @@ public interface PromotionsCaller {
     Observable<CCResult> startBaseWebActivity(@Param("url") String url,
                                               @Param("title") String title,
                                               @Param("type") int type);
+
+    /** Shows last week's fleet reward popup when the user has one. */
+    @Async(componentName = "/mode/flash/promotions", action = "/displayLastWeekFleetReward")
+    Observable<CCResult> displayLastWeekFleetReward();
 }

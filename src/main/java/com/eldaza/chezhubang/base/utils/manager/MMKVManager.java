@@ -121,6 +121,40 @@ public class MMKVManager {
         return kv().decodeString("permId", "");
     }
 
+    /** Whether the limited-time task under key has been seen (its icon hidden). */
+    public boolean getLimitTask(String key) {
+        return kv().decodeBool("limitTask_" + key, false);
+    }
+
+    public void setLimitTask(String key) {
+        kv().encode("limitTask_" + key, true);
+    }
+
+    /** The open order (OrderResult as JSON), "" without one. */
+    public String getOrderResult() {
+        return kv().decodeString("orderResult", "");
+    }
+
+    public void setOrderResult(String orderResult) {
+        kv().encode("orderResult", orderResult);
+    }
+
+    public boolean getAutoUpdate() {
+        return kv().decodeBool("autoUpdate", true);
+    }
+
+    public void setAutoUpdate(boolean autoUpdate) {
+        kv().encode("autoUpdate", autoUpdate);
+    }
+
+    public String getLastVersion() {
+        return kv().decodeString("lastVersion", "");
+    }
+
+    public void setLastVersion(String lastVersion) {
+        kv().encode("lastVersion", lastVersion);
+    }
+
     public String getButtonTabType() {
         return kv().decodeString("buttonTabType", "");
     }
