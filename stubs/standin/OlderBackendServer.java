@@ -576,6 +576,13 @@ public class OlderBackendServer {
                 int from = Math.min(near.size(), Math.max(0, pageNo - 1) * pageSize);
                 return new JSONObject().put("chargeStationInfoList", new JSONArray(near.subList(from, Math.min(near.size(), from + pageSize))));
             }
+            // issue 21: the older app shell: the newest app version (the main screen's upgrade check)
+            // and the signed-in user's limited-time task
+            case "user/getUpGrade":
+                return data.getJSONObject("issue21").getJSONObject("upgrade");
+            case "user/limitTask":
+                if (user(f.get("token")) == null) return new Reply(401, "请先登录");
+                return data.getJSONObject("issue21").getJSONObject("limitTask");
             default:
                 return null;
         }

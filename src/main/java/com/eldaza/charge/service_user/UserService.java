@@ -131,4 +131,10 @@ public class UserService {
             listener.onOilTypeChange();
         }
     }
+
+    public static void sendLoginOutListener() {
+        for (OnLoginStateChangeListener listener : LOGIN_LISTENERS) {
+            listener.onLoginOutListener();
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package com.eldaza.charge.service_user.call;
 
 /**
- * Told when a user signs in or out, or goes on as a visitor without signing in.
+ * Told when a user signs in or out.
  */
 public interface OnLoginStateChangeListener {
 
@@ -9,5 +9,7 @@ public interface OnLoginStateChangeListener {
 
     void onLoginOutListener();
 
-    void onLoginVisitListener();
+    /** Signed in as a guest (the consent's guest mode). */
+    default void onLoginVisitListener() {
+    }
 }
