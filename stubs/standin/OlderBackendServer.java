@@ -349,15 +349,11 @@ public class OlderBackendServer {
             // point, the user's plates, and the routes a user saves (kept per user)
             case "map/getNearbyStationList": {
                 double lat = num(f, "lat"), lng = num(f, "lng");
-                double radiusKm = f.getOrDefault("radius", "").isEmpty() ? 10 : num(f, "radius") / 1000;
+                double radiusKm = f.getOrDefault("radius", "").isEmpty() ? 10 : num(f, "radius");
                 JSONArray list = new JSONArray();
                 for (JSONObject s : routeStations()) {
                     double km = km(lat, lng, s.getDouble("lat"), s.getDouble("lng"));
-                    if (km > radiusKm) continue;
-                    list.put(new JSONObject().put("sysStationId", s.getString("id")).put("stationName", s.getString("name"))
-                            .put("stationLat", s.getDouble("lat")).put("stationLng", s.getDouble("lng"))
-                            .put("quickUnuseCount", String.valueOf(s.getInt("quickFree"))).put("slowUnuseCount", String.valueOf(s.getInt("slowFree")))
-                            .put("displayPrice", s.getString("price")).put("distance", String.format("%.1f", km)));
+                    if (km <= radiusKm) list.put(mapStation(s, km));
                 }
                 return list;
             }
@@ -370,6 +366,8 @@ public class OlderBackendServer {
                     g.put("name", s.getString("district")).put("count", n)
                             .put("lat", (g.optDouble("lat", 0) * (n - 1) + s.getDouble("lat")) / n)
                             .put("lng", (g.optDouble("lng", 0) * (n - 1) + s.getDouble("lng")) / n);
+                    if (!g.has("stationList")) g.put("stationList", new JSONArray());
+                    g.getJSONArray("stationList").put(mapStation(s, km(num(f, "lat"), num(f, "lng"), s.getDouble("lat"), s.getDouble("lng"))));
                 }
                 return new JSONArray(groups.values());
             }
@@ -686,6 +684,14 @@ public class OlderBackendServer {
         List<JSONObject> list = new ArrayList<>();
         for (int i = 0; i < stations.length(); i++) list.add(stations.getJSONObject(i));
         return list;
+    }
+
+    /** A station as the map's station level reads it, {@code km} from the asked point. */
+    private static JSONObject mapStation(JSONObject s, double km) throws JSONException {
+        return new JSONObject().put("sysStationId", s.getString("id")).put("stationName", s.getString("name"))
+                .put("stationLat", s.getDouble("lat")).put("stationLng", s.getDouble("lng"))
+                .put("quickUnuseCount", String.valueOf(s.getInt("quickFree"))).put("slowUnuseCount", String.valueOf(s.getInt("slowFree")))
+                .put("displayPrice", s.getString("price")).put("distance", String.format("%.1f", km));
     }
 
     private JSONObject savedRoute(String token, String id) throws JSONException {

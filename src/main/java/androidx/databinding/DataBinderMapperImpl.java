@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.eldaza.charge.mode.cg.user.DataBinderMapperImpl());
     addMapper(new com.eldaza.charge.mode.message.DataBinderMapperImpl());
     addMapper(new com.eldaza.charge.mode.order.DataBinderMapperImpl());
+    addMapper(new com.eldaza.charge.mode.route.DataBinderMapperImpl());
   }
 }

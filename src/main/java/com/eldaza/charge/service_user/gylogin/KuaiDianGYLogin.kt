@@ -10,7 +10,7 @@ import com.billy.cc.core.component.CC
 object KuaiDianGYLogin {
 
     @JvmStatic
-    fun gylogin(context: Context, from: String?) {
+    fun gylogin(context: Context?, from: String?) {
         CC.obtainBuilder("/mode/flash/user").setContext(context).setActionName("/start/LoginActivity")
             .addParam("from", from ?: "").build().callAsync { _, _ -> }
     }

@@ -15,10 +15,12 @@ public class MapAreaStationListBean extends BaseEntity {
         private double lat;
         private double lng;
         private int count;
+        private List<MapStationListBean.ChargeStationListBean> stationList;
 
         public String getName() { return name; }
         public double getLat() { return lat; }
         public double getLng() { return lng; }
         public int getCount() { return count; }
+        public List<MapStationListBean.ChargeStationListBean> getStationList() { return stationList; }
     }
 }

@@ -6,7 +6,12 @@ package com.eldaza.chezhubang.base.utils.manager
  */
 class LocationManager {
     companion object {
-        var latitude: String = ""
-        var longitude: String = ""
+        private var latitude: String = ""
+        private var longitude: String = ""
+
+        fun getLatitude(): String = latitude
+        fun setLatitude(latitude: String) { this.latitude = latitude }
+        fun getLongitude(): String = longitude
+        fun setLongitude(longitude: String) { this.longitude = longitude }
     }
 }

@@ -265,14 +265,14 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
                         val id = bean?.stationId
                         id?.let {
                             add(ComponentProvider.providerChargeCaller(requireContext()).startChargeStationDetailActivity(id).subscribe())
-                            TrackManager.INSTANCE.stationClick(
+                            TrackManager.stationClick(
                                 "地图页",
-                                bean?.stationId,
-                                bean?.name,
+                                bean.stationId,
+                                bean.name,
                                 "",
-                                bean?.czbOperatorName,
-                                bean?.operatorId,
-                                bean?.range,
+                                bean.czbOperatorName,
+                                bean.operatorId,
+                                bean.range,
                                 0
                             )
                         }
@@ -288,7 +288,7 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
         // Clearing cityCondition makes loads and zooms use the device position again.
         // isFirstSearch is reset so the next search result only moves the camera.
         mBindView.locationIcon.setOnClickListener {
-            TrackManager.INSTANCE.mapClick("归位")
+            TrackManager.mapClick("归位")
             cityCondition = null
             mPresenter?.getCurrentCity()
             mPresenter?.startLocation()
@@ -409,7 +409,7 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
     private fun filterItemClick() {
         mBindView.layoutSearch.setOnClickListener {
             onClickSearch()
-            TrackManager.INSTANCE.searchBoxClick("地图页")
+            TrackManager.searchBoxClick("地图页")
         }
 
         mBindView.chargeTypeLL.setOnClickListener {
@@ -426,7 +426,7 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
 
         mBindView.moreFilterLL.setOnClickListener {
             onClickFilter()
-            TrackManager.INSTANCE.screenClick("地图页")
+            TrackManager.screenClick("地图页")
         }
         mBindView.llCity.setOnClickListener {
             onClickCity()
@@ -847,7 +847,7 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
     override fun showRouteFunc(show: Boolean) {
         if (show) {
             mBindView.vStartRoute.setOnClickListener {
-                TrackManager.INSTANCE.mapClick("导航")
+                TrackManager.mapClick("导航")
                 if (UserService.checkLogin()) {
                     add(
                         ComponentService.getRouteCaller(activity)
@@ -858,7 +858,7 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
                 }
             }
             mBindView.vStartRoutePathList.setOnClickListener {
-                TrackManager.INSTANCE.mapClick("路线")
+                TrackManager.mapClick("路线")
                 if (UserService.checkLogin()) {
                     add(
                         ComponentService.getRouteCaller(activity)
@@ -1056,14 +1056,14 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
 
             // 执行动画，参数为要移动的坐标
             val animation: Animation = TranslateAnimation(target)
-            animation.interpolator = Interpolator { x ->
+            animation.setInterpolator(Interpolator { x ->
                 if (x <= 0.5f) {
                     x * 2f * 20f
                 } else {
                     (125f * (1f - x)) / (1 - 0.5f)
                 }
-            }
-            animation.duration = 600
+            })
+            animation.setDuration(600)
             // 显示动画效果
             setAnimation(animation)
             startAnimation()
@@ -1080,7 +1080,7 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
         if (firstLoadExcludeDataTrack) {
             firstLoadExcludeDataTrack = false
         } else {
-            TrackManager.INSTANCE.mapClick("气泡")
+            TrackManager.mapClick("气泡")
         }
 
         marker?.run {
@@ -1216,7 +1216,7 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
         // pass false, so the swap is not visible.
         if (needAnimation) {
             val animation: Animation = ScaleAnimation(0f, 1f, 0f, 1f)
-            animation.duration = 300
+            animation.setDuration(300)
             markerOptions.setAnimation(animation)
             markerOptions.startAnimation()
         }
@@ -1243,9 +1243,9 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
             onClearMarkerState()
             firstLoadChargeList = true
             LocationService().releaseOnce()
-            LogUtils.INSTANCE.e("==========================")
+            LogUtils.e("==========================")
         } else {
-            TrackManager.INSTANCE.homeMapPageView()
+            TrackManager.homeMapPageView()
             firstLoadFinish = false
             if (aMap.myLocation != null) {
                 mPresenter?.startLocation()
@@ -1299,8 +1299,8 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
                     bundle?.let {
                         val latitude = bundle.getString(KEY_LATITUDE)
                         val longitude = bundle.getString(KEY_LONGITUDE)
-                        LogUtils.INSTANCE.e("$latitude")
-                        LogUtils.INSTANCE.e("$longitude")
+                        LogUtils.e("$latitude")
+                        LogUtils.e("$longitude")
                         if (!latitude.isNullOrEmpty() && !longitude.isNullOrBlank()) {
                             currentLat = latitude.toDouble()
                             currentLng = longitude.toDouble()
@@ -1418,7 +1418,7 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
                                 stringBuilder.toString().substring(0, stringBuilder.toString().length - 1)
                         }
                         this.tagIdsStr = tagIdsStr
-                        TrackManager.INSTANCE.mapScreeningTagsClick(tagIdsStr, chargeType)
+                        TrackManager.mapScreeningTagsClick(tagIdsStr, chargeType)
                     }
                 }
             }
@@ -1548,7 +1548,7 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
         // Registered here and unregistered in onDestroyView, so city and filter events are
         // received only while the view exists.
         EventBus.getDefault().register(this)
-        TrackManager.INSTANCE.homeMapPageView()
+        TrackManager.homeMapPageView()
     }
 
     override fun onDestroyView() {
