@@ -6,7 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.billy.cc.core.component.CCResult;
@@ -19,6 +22,7 @@ import com.eldaza.charge.mode.route.bean.SaveRouteReqBean;
 import com.eldaza.charge.mode.route.bean.SearchRecordEntity;
 import com.eldaza.charge.mode.route.common.RepositoryProvider;
 import com.eldaza.charge.mode.route.repository.RouteRepository;
+import com.eldaza.charge.mode.route.ui.map.MapFragment;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.welrador.apt.UserServiceApiImpl;
@@ -144,5 +148,29 @@ public class RouteTest {
         await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(id, lastCall("route/deleteRoute").get("routeId"));
+    }
+
+    @Test
+    public void theMapShowsTheStationsAroundTheFirstFixAndOpensTheFirstOnesCard() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MapFragment map = new MapFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, map).commitNow();
+        TextView pile = host.findViewById(R.id.pileStationTV);
+        await(() -> "电站".contentEquals(pile.getText()));
+
+        // AMap's location client gives no fix on the JVM: hand the map the fix it would report.
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(22.540503);
+        fix.setLongitude(113.934528);
+        map.userCurrentLocation(fix);
+        await(() -> lastCall("map/getChargeStationCard") != null);
+        assertEquals("113.934528", lastCall("map/getNearbyStationGroup").get("lng"));
+        assertEquals("S2001", lastCall("map/getChargeStationCard").get("stationId"));
+        TextView name = host.findViewById(R.id.tv_station_name);
+        await(() -> "科技园充电站".contentEquals(name.getText()));
+
+        host.findViewById(R.id.locationIcon).performClick();
+        TextView city = host.findViewById(R.id.tvCity);
+        await(() -> "深圳市".contentEquals(city.getText()));
     }
 }
