@@ -155,8 +155,8 @@ public class RouteTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MapFragment map = new MapFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, map).commitNow();
-        TextView pile = host.findViewById(R.id.pileStationTV);
-        await(() -> "电站".contentEquals(pile.getText()));
+        TextView chargeType = host.findViewById(R.id.chargeTypeTV);
+        await(() -> "充电类型".contentEquals(chargeType.getText()));
 
         // AMap's location client gives no fix on the JVM: hand the map the fix it would report.
         AMapLocation fix = new AMapLocation("gps");
