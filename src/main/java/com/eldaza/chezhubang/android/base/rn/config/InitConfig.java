@@ -22,6 +22,9 @@ import com.eldaza.chezhubang.android.base.rn.config.simple.SimpleBundleSafelyChe
 import com.eldaza.chezhubang.android.base.rn.core.bundle.BundleSafelyChecker;
 import com.eldaza.chezhubang.android.base.rn.core.bundle.assets.AssetsDetailParser;
 import com.eldaza.chezhubang.android.base.rn.core.bundle.remote.configloader.BundleUpdateConfigLoader;
+import com.eldaza.chezhubang.android.base.rn.core.reporter.ExceptionReporter;
+import com.eldaza.chezhubang.android.base.rn.tracker.Tracker;
+import com.eldaza.chezhubang.android.base.rn.tracker.monitor.RnMetricEvent;
 import com.eldaza.chezhubang.android.base.rn.tracker.monitor.RnMonitor;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaScriptExecutorFactory;
@@ -49,6 +52,7 @@ public class InitConfig {
     private JsEngine mJsEngine;
     private LogHandler mLogHandler;
     private boolean mPatchEnabled;
+    private Tracker mTracker;
 
     /**
      * Private, so instances come only from Builder.build(), which has already applied validation
@@ -138,6 +142,13 @@ public class InitConfig {
     }
 
     /**
+     * The host's tracker (older setTracker), or null; the container's tracking events reach it too.
+     */
+    public Tracker getTracker() {
+        return mTracker;
+    }
+
+    /**
      * Returns null when no JsEngine was set. Otherwise each call asks the engine for a new factory
      * with the stored context.
      */
@@ -166,6 +177,8 @@ public class InitConfig {
 
         private LogHandler mLogHandler;
         private boolean mPatchEnabled;
+        private ExceptionReporter mExceptionReporter;
+        private Tracker mTracker;
 
         /**
          * The context is stored as given; nothing here checks it for null.
@@ -176,6 +189,27 @@ public class InitConfig {
 
         public Builder setJsEngine(JsEngine jsEngine) {
             mJsEngine = jsEngine;
+            return this;
+        }
+
+        /**
+         * The older form of setJsEngine: every request gets this factory.
+         */
+        public Builder setJavaScriptExecutorFactory(JavaScriptExecutorFactory factory) {
+            mJsEngine = context -> factory;
+            return this;
+        }
+
+        /**
+         * The error events the container reports are handed to this reporter as well.
+         */
+        public Builder setExceptionReporter(ExceptionReporter exceptionReporter) {
+            mExceptionReporter = exceptionReporter;
+            return this;
+        }
+
+        public Builder setTracker(Tracker tracker) {
+            mTracker = tracker;
             return this;
         }
 
@@ -285,14 +319,28 @@ public class InitConfig {
                 mJsMainModuleName = "debug-entry";
             }
 
+            if (mExceptionReporter != null) {
+                RnMonitor monitor = mMonitor;
+                ExceptionReporter reporter = mExceptionReporter;
+                mMonitor = event -> {
+                    if (event instanceof RnMetricEvent && ((RnMetricEvent) event).isError()) {
+                        reporter.report(((RnMetricEvent) event).error());
+                    }
+                    if (monitor != null) {
+                        monitor.onEvent(event);
+                    }
+                };
+            }
+
             InitConfig initConfig = new InitConfig(mContext, mLoggerEnable, mAssetsDetailParser, mBundleUpdateConfigLoader,
                     mBundleSafelyChecker, mPlatformVersion, mIsDevSupport, mReactPackages, mCommonModuleName, mJsMainModuleName,
                     mBundleDownloader, mJsEngine);
-            // These three values are not constructor parameters, so they are copied onto the
+            // These four values are not constructor parameters, so they are copied onto the
             // instance here. A missing monitor or log handler stays null.
             initConfig.mMonitor = mMonitor;
             initConfig.mPatchEnabled = mPatchEnabled;
             initConfig.mLogHandler = mLogHandler;
+            initConfig.mTracker = mTracker;
             return initConfig;
         }
 

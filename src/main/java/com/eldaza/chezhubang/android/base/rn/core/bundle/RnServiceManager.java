@@ -65,10 +65,16 @@ public class RnServiceManager {
         this.bundleFactory = new BundleFactory(context, assetsDetail, bundleRecords, config.getBundleSafelyChecker(), new RemoteBundleLoaderImpl(context, config.getBundleDownloader()));
         this.bundleManager = new CzbBundleManager(config.getContext(), bundleFactory, bundleRecords, dispatcher);
         // The monitor is initialised before the tracker is exposed, because the tracker lambda
-        // only forwards params to RnMonitorDispatcher.
+        // forwards params to RnMonitorDispatcher (and to the host's tracker, if set).
         RnMonitorDispatcher.get().init(config.getMonitor());
 
-        mTrackerFacade = (params) -> RnMonitorDispatcher.get().track(params);
+        Tracker tracker = config.getTracker();
+        mTrackerFacade = (params) -> {
+            RnMonitorDispatcher.get().track(params);
+            if (tracker != null) {
+                tracker.track(params);
+            }
+        };
 
         // Set last, after every component exists; calling init again rebuilds all of them.
         isInit = true;
