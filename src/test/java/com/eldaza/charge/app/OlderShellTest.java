@@ -4,12 +4,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.eldaza.charge.app.tasks.KdDownloader;
 import com.eldaza.charge.app.tasks.PushTask;
+import com.eldaza.charge.app.tasks.RnTask;
+import com.eldaza.charge.mode.route.rn.KDMapStationReactPackage;
 import com.eldaza.charge.app.tasks.RouterTask;
 import com.eldaza.charge.app.tasks.ShareTask;
 import com.eldaza.charge.app.tasks.X5Task;
 import com.eldaza.charge.app.tasks.YouZanTask;
+import com.eldaza.chezhubang.android.base.rn.CzbRn;
+import com.eldaza.chezhubang.android.base.rn.core.reacthost.ReactNativeHostProvider;
 import com.eldaza.chezhubang.android.base.service.share.ShareManager;
+import com.facebook.react.ReactPackage;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.startup.Startup;
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
@@ -110,5 +116,16 @@ public class OlderShellTest {
         task.run(app);
         assertEquals(Boolean.TRUE, QbSdk.getSettings().get("use_private_classloader"));
         assertTrue(QbSdk.getIsInitX5Environment());
+    }
+
+    @Test
+    public void rnTaskSetsUpCzbRnWithTheOlderPackages() {
+        RnTask.run(app);
+        assertTrue(CzbRn.getInitConfig().getBundleDownloader() instanceof KdDownloader);
+        boolean map = false;
+        for (ReactPackage p : ReactNativeHostProvider.getInstance().get().getReactInstanceManager().getPackages()) {
+            map |= p instanceof KDMapStationReactPackage;
+        }
+        assertTrue(map);
     }
 }
