@@ -21,6 +21,9 @@ import com.eldaza.charge.mode.cg.user.ui.carstatus.CarStatusActivity;
 import com.eldaza.charge.mode.cg.user.ui.selectcar.CarNumCertifyActivity;
 import com.eldaza.charge.mode.cg.user.ui.selectcar.MyCarCertifyActivity;
 import com.eldaza.charge.mode.cg.user.ui.setting.SettingActivity;
+import com.eldaza.charge.mode.cg.user.ui.setting.debug.BundlePreviewDialog;
+import com.eldaza.charge.mode.cg.user.ui.setting.debug.QrScanActivity;
+import com.zenrilix.android.rn.qr.ScanView;
 import com.eldaza.charge.service_user.UserService;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.entity.common.LoginVerification;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -219,5 +223,21 @@ public class OlderUserTest {
         assertFalse(gated.isSuccess());
         assertEquals("user is not login", gated.getErrorMessage());
         assertEquals(GYLoginActivity.class.getName(), shadowOf(MyApplication.application).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theDebugScanPreviewsAnAndroidBundleAndRefusesAnotherPlatform() throws Exception {
+        QrScanActivity activity = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        java.lang.reflect.Field field = ScanView.class.getDeclaredField("onScanResultCallBack");
+        field.setAccessible(true);
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> scanned =
+                (kotlin.jvm.functions.Function1<String, kotlin.Unit>) field.get(activity.findViewById(R.id.scan));
+        scanned.invoke("czbRn:{\"platform\":\"ios\",\"componentName\":\"home\"}");
+        assertEquals("平台选择错误", ShadowToast.getTextOfLatestToast());
+        scanned.invoke("czbRn:{\"platform\":\"android\",\"componentName\":\"home\",\"versionName\":\"1.2.0\"}");
+        BundlePreviewDialog dialog = (BundlePreviewDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_bundle)).getText().toString().startsWith("home 1.2.0"));
     }
 }
