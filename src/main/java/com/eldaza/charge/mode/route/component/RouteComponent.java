@@ -50,13 +50,12 @@ public class RouteComponent implements IComponent {
     }
 
     /**
-     * The route module's start: its component joins the component calls, and the location service
-     * that its screens ask gets the application (nothing else gives it one).
+     * The route module's start: the location service that its screens ask gets the application
+     * (nothing else gives it one). CC registers the component itself.
      */
     public static class RouteAppInit extends BaseAppInit {
         @Override
         public void onCreate(Application application, Startup.Tasks tasks) {
-            CC.registerComponent(new RouteComponent());
             LocationService.init(application);
         }
     }

@@ -77,10 +77,9 @@ class PayComponent : IComponent {
         return true
     }
 
-    /** The pay module's start: its component joins the component calls and EasyPay is set up. */
+    /** The pay module's start: EasyPay is set up (CC registers the component itself). */
     class PayAppInit : BaseAppInit() {
         override fun onCreate(application: Application, tasks: Startup.Tasks) {
-            CC.registerComponent(PayComponent())
             EasyPay.get().initWithConfigOptions(ConfigOptions.Builder(application).build())
         }
     }

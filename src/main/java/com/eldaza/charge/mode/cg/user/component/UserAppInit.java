@@ -8,13 +8,12 @@ import com.eldaza.chezhubang.base.base.application.BaseAppInit;
 import com.eldaza.chezhubang.base.startup.Startup;
 
 /**
- * The user module's start: its component joins the component calls, and its login gate sees each call.
+ * The user module's start: its login gate sees each component call (CC registers the component itself).
  */
 public class UserAppInit extends BaseAppInit {
 
     @Override
     public void onCreate(Application application, Startup.Tasks tasks) {
-        CC.registerComponent(new UserComponent());
         CC.registerGlobalInterceptor(new UserInterceptor());
     }
 }

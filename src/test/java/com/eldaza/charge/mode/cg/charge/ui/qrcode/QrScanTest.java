@@ -17,8 +17,6 @@ import cn.bertsir.huawei.HuaWeiScanActivity;
 import cn.bertsir.huawei.ScanMultiTipDialog;
 import cn.bertsir.zbar.view.ChoosePicDialog;
 
-import com.billy.cc.core.component.CC;
-import com.eldaza.charge.mode.cg.charge.component.ChargeComponent;
 import com.eldaza.charge.mode.cg.charge.ui.stakecode.enter.EnterStakeCodeActivity;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
 import com.eldaza.chezhubang.android.base.utils.DensityUtil;
@@ -259,7 +257,6 @@ public class QrScanTest {
 
     @Test
     public void theRnScanModuleOpensTheScannerFromTheCurrentScreen() {
-        CC.registerComponent(new ChargeComponent());
         new ScanNativeModule(new ReactApplicationContext(MyApplication.application))
                 .jumpQrScanActivity(JavaOnlyMap.of("startX", "10", "startY", "20", "failSource", "rn"));
         shadowOf(getMainLooper()).idle();
