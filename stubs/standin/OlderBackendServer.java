@@ -826,7 +826,6 @@ public class OlderBackendServer {
         Multipart multipart = contentType != null && contentType.startsWith("multipart/") ? new Multipart(contentType, raw) : null;
         Map<String, String> fields = multipart != null ? new TreeMap<>(multipart.fields) : form(body);
         fields.put("path", path);
-        calls.add(fields);
         String reply;
         try {
             String first;
@@ -855,6 +854,7 @@ public class OlderBackendServer {
         } catch (Exception e) {
             reply = "{\"code\":500,\"message\":\"服务异常\"}";
         }
+        calls.add(fields);
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);

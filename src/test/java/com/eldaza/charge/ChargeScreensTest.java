@@ -19,8 +19,10 @@ import com.eldaza.charge.mode.cg.charge.ui.bean.SearchFilterListBean;
 import com.eldaza.charge.mode.cg.charge.ui.beforestartcharge.ErrorStartChargeActivity;
 import com.eldaza.charge.mode.cg.charge.ui.rechargedetail.ChargeBalanceDetailsActivity;
 import com.eldaza.charge.mode.cg.charge.ui.rechargedetail.ReChargeDetailActivity;
+import com.eldaza.charge.mode.cg.charge.ui.model.bean.ChargeQRScanResult;
 import com.eldaza.charge.mode.cg.charge.ui.rechargeitemdetail.ReChargeItemDetailActivity;
 import com.eldaza.charge.mode.cg.charge.ui.refundcause.ChargeRefundCauseActivity;
+import com.eldaza.charge.mode.cg.charge.ui.scanreport.ScanFeedbackActivity;
 import com.eldaza.charge.mode.cg.charge.ui.stationcollect.CollectStationFragment;
 import com.eldaza.charge.mode.cg.charge.ui.stationdetail.StationDetail;
 import com.eldaza.charge.mode.cg.charge.ui.stationerrorreport.ChargeStationErrorReportActivity;
@@ -184,6 +186,31 @@ public class ChargeScreensTest {
         assertEquals("1", server.errorReports.get(0).optString("errorType"));
         assertEquals("S2001", server.errorReports.get(0).optString("stationId"));
         await(activity::isFinishing);
+    }
+
+    @Test
+    public void scanFeedbackNeedsAProblemTagAndIsStoredWithTheScannedStation() throws Exception {
+        login("13800000018");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ChargeQRScanResult.ResultBean.ChargingData pile = JsonUtils.fromJson("{\"stationId\":\"S2001\",\"equipmentId\":\"E1\","
+                + "\"connectorId\":\"C1\",\"connectorType\":\"4\",\"operatorId\":\"OP1\"}", ChargeQRScanResult.ResultBean.ChargingData.class);
+        ScanFeedbackActivity.Companion.startActivity(host, "P1001", pile);
+        ScanFeedbackActivity activity = start(ScanFeedbackActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        RecyclerView tags = activity.findViewById(R.id.recyclerView);
+        await(() -> tags.getAdapter().getItemCount() == 3 && tags.getChildCount() == 3);
+        activity.findViewById(R.id.tvCommit).performClick();
+        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
+
+        tags.getChildAt(1).performClick();
+        ((EditText) activity.findViewById(R.id.etContent)).setText("扫码后一直转圈");
+        // the submit button takes one click in 3 s (QuickClickUtil)
+        Thread.sleep(3000);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        activity.findViewById(R.id.tvCommit).performClick();
+        await(() -> server.feedbacks.size() == 1);
+        assertEquals("P1001|2|S2001|扫码后一直转圈", server.feedbacks.get(0).optString("scanCode") + "|" + server.feedbacks.get(0).optString("tags")
+                + "|" + server.feedbacks.get(0).optString("stationId") + "|" + server.feedbacks.get(0).optString("remark"));
+        await(() -> shownDialogWith(R.id.tv_center));
     }
 
     @Test
