@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.Map;
@@ -127,6 +128,16 @@ public class RouteTest {
         Map<String, String> call = lastCall("route/getStationListByRoute");
         assertEquals("1", call.get("chargeType"));
         assertEquals("113.934528", call.get("fromLng"));
+    }
+
+    @Test
+    public void aTouristsRouteTakesTheChargeTypeOfTheTouristPreferences() throws Exception {
+        SharedPreferencesUtils.setParam(MyApplication.application, "token", "");
+        Intent intent = new Intent(MyApplication.application, MapRouteActivity.class)
+                .putExtra("startLng", 113.934528).putExtra("startLat", 22.540503).putExtra("endLng", 114.057868).putExtra("endLat", 22.541009);
+        MapRouteActivity screen = Robolectric.buildActivity(MapRouteActivity.class, intent).setup().get();
+        Object presenter = ReflectionHelpers.getField(screen, "mPresenter");
+        await(() -> "1".equals(ReflectionHelpers.getField(presenter, "chargeType")));
     }
 
     @Test

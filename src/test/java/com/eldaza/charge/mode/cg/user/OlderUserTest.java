@@ -51,6 +51,8 @@ import standin.OlderBackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -214,7 +216,7 @@ public class OlderUserTest {
     }
 
     @Test
-    public void theUserComponentAnswersAndItsGateSendsASignedOutCallerToLogin() {
+    public void theUserComponentAnswersAndItsGateSendsOnlyASignedOutCallerToLogin() {
         CCResult settings = CC.obtainBuilder("/mode/flash/user").setActionName("/start/SetActivity").build().call();
         assertTrue(settings.isSuccess());
         assertEquals(SettingActivity.class.getName(), shadowOf(MyApplication.application).getNextStartedActivity().getComponent().getClassName());
@@ -223,6 +225,11 @@ public class OlderUserTest {
         assertFalse(gated.isSuccess());
         assertEquals("user is not login", gated.getErrorMessage());
         assertEquals(GYLoginActivity.class.getName(), shadowOf(MyApplication.application).getNextStartedActivity().getComponent().getClassName());
+
+        signIn("13800000019");
+        gated = CC.obtainBuilder("/mode/flash/user").setActionName("mode.user.checklogin").build().call();
+        assertNotEquals("user is not login", gated.getErrorMessage());
+        assertNull(shadowOf(MyApplication.application).getNextStartedActivity());
     }
 
     @Test

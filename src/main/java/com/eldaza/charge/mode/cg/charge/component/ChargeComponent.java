@@ -3,13 +3,16 @@ package com.eldaza.charge.mode.cg.charge.component;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
+import com.eldaza.charge.mode.cg.charge.common.tourist.TouristManager;
 import com.eldaza.charge.mode.cg.charge.repository.RepositoryProvider;
+import com.eldaza.charge.mode.cg.charge.router.ComponentService;
 import com.eldaza.charge.mode.cg.charge.ui.qrcode.QRScanService;
 
 /**
  * The charge module's component ("/mode/flash/charge"): "/startQrScanActivity" opens the charger
  * scan screen from the caller's screen, revealed from (startX, startY); "/getArticlePublispList"
- * answers the notice published at publishLocationCode as data items "articleTitle" and "content".
+ * answers the notice published at publishLocationCode as data items "articleTitle" and "content";
+ * "/getTouristPreference" answers the charge-pile type of a user who has not signed in as "chargeId".
  */
 public class ChargeComponent implements IComponent {
 
@@ -36,6 +39,10 @@ public class ChargeComponent implements IComponent {
                             CC.sendCCResult(cc.getCallId(), CCResult.error(bean.getMessage()));
                         }
                     }, e -> CC.sendCCResult(cc.getCallId(), CCResult.error(String.valueOf(e.getMessage()))));
+            return true;
+        } else if ("/getTouristPreference".equals(cc.getActionName())) {
+            TouristManager.init(ComponentService.providerUserCaller(cc.getContext()), (code, bean) -> CC.sendCCResult(cc.getCallId(),
+                    code == 200 ? CCResult.success("chargeId", bean.getChargePileTypeId()) : CCResult.error("no tourist preference")));
             return true;
         } else {
             CC.sendCCResult(cc.getCallId(), CCResult.error("no action: " + cc.getActionName()));

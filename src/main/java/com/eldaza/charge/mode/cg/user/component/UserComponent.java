@@ -61,6 +61,13 @@ public class UserComponent extends BaseComponent {
         return false;
     }
 
+    /** The login gate's question (UserInterceptor): data item "checkLogin". */
+    @Action("/checkLogin")
+    public boolean checkLogin(final CC cc) {
+        CC.sendCCResult(cc.getCallId(), CCResult.success("checkLogin", UserService.checkLogin()));
+        return false;
+    }
+
     @Action("/getMineFragment")
     public boolean getMineFragment(final CC cc) {
         Bundle bundle = new Bundle();
