@@ -267,8 +267,21 @@ public final class Start {
         }
     }
 
-    /** The error text (tap to retry) that the first RnView under v shows, or null while it shows none. */
+    /**
+     * The error text (tap to retry) that the first RnView under v shows; on a loaded machine its
+     * bundle work may outlast settle(), so the main looper runs on for up to 20 s until one shows.
+     */
     public static TextView rnError(View v) {
+        TextView error = shownRnError(v);
+        for (int i = 0; i < 400 && error == null; i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { return null; }
+            shadowOf(Looper.getMainLooper()).idle();
+            error = shownRnError(v);
+        }
+        return error;
+    }
+
+    private static TextView shownRnError(View v) {
         if (v instanceof RnView) {
             for (int i = 0; i < ((RnView) v).getChildCount(); i++) {
                 View child = ((RnView) v).getChildAt(i);
@@ -276,7 +289,7 @@ public final class Start {
             }
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView error = rnError(((ViewGroup) v).getChildAt(i));
+                TextView error = shownRnError(((ViewGroup) v).getChildAt(i));
                 if (error != null) return error;
             }
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.charge.mode.cg.user.account.UserAccountActivity;
 import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
+import com.eldaza.charge.mode.promotions.activity.BaseWebActivity;
 import com.eldaza.charge.mode.cg.user.ui.camera.UserCameraActivity;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.idcard.UserIDCardCertificationActivity;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.normal.OrdinaryCarActivity;
@@ -213,6 +214,18 @@ public class OlderUserTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         await(activity::isFinishing);
+    }
+
+    @Test
+    public void theLoginAgreementOpensItsPageInTheWebContainer() throws Exception {
+        Intent intent = new Intent(MyApplication.application, GYLoginActivity.class)
+                .putExtra("loginVerification", new LoginVerification(2, "", "", ""));
+        GYLoginActivity activity = Robolectric.buildActivity(GYLoginActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_kd_protocol_new_phone).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(202001, next.getIntExtra("type", 0));
     }
 
     @Test
