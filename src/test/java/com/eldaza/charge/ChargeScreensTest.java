@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldaza.charge.activity.MainAppActivity;
 import com.eldaza.charge.mode.cg.charge.R;
 import com.eldaza.charge.mode.cg.charge.repository.RepositoryProvider;
 import com.eldaza.charge.mode.cg.charge.ui.bean.SearchFilterListBean;
@@ -110,8 +111,11 @@ public class ChargeScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.stop_time_out_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.start_error_layout).getVisibility());
         assertEquals("科技园充电站", ((TextView) activity.findViewById(R.id.tv_station_name)).getText().toString());
-        activity.findViewById(R.id.tv_check_order).performClick();
+        activity.findViewById(R.id.tv_back_home).performClick();
         assertTrue(activity.isFinishing());
+        Intent home = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainAppActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("0", home.getStringExtra("tab"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.eldaza.charge.app.tasks.KdDownloader;
 import com.eldaza.charge.app.tasks.PushTask;
 import com.eldaza.charge.app.tasks.RnTask;
+import com.eldaza.charge.mode.promotions.activity.BaseWebActivity;
 import com.eldaza.charge.mode.route.rn.KDMapStationReactPackage;
 import com.eldaza.charge.app.tasks.RouterTask;
 import com.eldaza.charge.app.tasks.ShareTask;
@@ -95,7 +96,7 @@ public class OlderShellTest {
     }
 
     @Test
-    public void routerSendsPagesItLacksToNotFoundAndLoginPagesToLogin() {
+    public void routerSendsPagesItLacksToNotFoundLoginPagesToLoginAndLinksToTheWebPage() {
         new Startup.Tasks(app).addTask(new RouterTask()).create().start();
 
         route("fleetingpower://dynamic-business/home?pageType=GuestModeHomePage");
@@ -106,7 +107,10 @@ public class OlderShellTest {
         assertEquals(OnCompleteListener.CODE_FORBIDDEN, (int) codes.get(1));
 
         route("https://example.org/a");
-        assertEquals(OnCompleteListener.CODE_NOT_FOUND, (int) codes.get(2));
+        assertEquals(OnCompleteListener.CODE_SUCCESS, (int) codes.get(2));
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.org/a", web.getStringExtra("url"));
     }
 
     @Test
