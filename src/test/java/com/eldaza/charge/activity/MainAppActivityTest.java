@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.eldaza.charge.R;
 import com.eldaza.charge.app.tasks.RouterTask;
 import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
@@ -101,7 +103,7 @@ public class MainAppActivityTest {
 
     private MainAppActivity start() throws InterruptedException {
         MainAppActivity activity = Robolectric.buildActivity(MainAppActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.app_unbuilt_page) != null);
+        waitFor(() -> activity.findViewById(R.id.rn_container) != null);
         return activity;
     }
 
@@ -112,7 +114,9 @@ public class MainAppActivityTest {
         activity.findViewById(R.id.confirmTV).performClick();
         waitFor(() -> activity.findViewById(R.id.splash_fragment).getVisibility() == View.GONE);
         assertFalse(SplashBootSpManager.isAgreeOpen());
-        assertTrue(((TextView) activity.findViewById(R.id.app_unbuilt_page)).getText().toString().startsWith("首页"));
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("首页");
+        assertEquals("home", home.requireArguments().getString("componentName"));
+        waitFor(() -> activity.findViewById(R.id.ll_info).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -1,14 +1,12 @@
 package com.eldaza.charge.activity.controller
 
 import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.eldaza.charge.R
+import com.eldaza.charge.mode.cg.user.component.ProviderMineFragmentMethod
+import com.eldaza.charge.mode.route.ui.map.MapFragment
+import com.zenrilix.android.rn.container.ReactRootFragmentContainer
 
 /** A bottom tab's name. */
 class NavigationData(val name: String)
@@ -24,59 +22,31 @@ abstract class NavigationAction(val activity: FragmentActivity, private val frag
     }
 }
 
-/** The RN home page ("home" bundle); its container, ReactRootFragmentContainer (RN area), is not in this build. */
+/** The RN home page ("home" bundle) in the RN page container. */
 class HomeNavigationAction(activity: FragmentActivity, val source: String, fragmentMgr: FragmentMgr) :
     NavigationAction(activity, fragmentMgr, R.string.app_tab_home) {
-    override fun createFragment(): Fragment = UnbuiltPageFragment.newInstance(data.name, "ReactRootFragmentContainer(home)")
+    override fun createFragment(): Fragment = ReactRootFragmentContainer.newInstance("home", Bundle())
 }
 
 /** The route module's map page. */
 class MapNavigationAction(activity: FragmentActivity, val source: String, fragmentMgr: FragmentMgr) :
     NavigationAction(activity, fragmentMgr, R.string.app_tab_map) {
-    override fun createFragment(): Fragment = pageOrGap(MAP_FRAGMENT, data.name)
+    override fun createFragment(): Fragment = MapFragment()
 }
 
-/** The RN membership page ("vip" bundle); its container is not in this build. */
+/** The RN membership page ("vip" bundle) in the RN page container. */
 class VipNavigationAction(activity: FragmentActivity, fragmentMgr: FragmentMgr) :
     NavigationAction(activity, fragmentMgr, R.string.app_tab_vip) {
-    override fun createFragment(): Fragment = UnbuiltPageFragment.newInstance(data.name, "ReactRootFragmentContainer(vip)")
+    override fun createFragment(): Fragment = ReactRootFragmentContainer.newInstance("vip", Bundle())
 }
 
-/** The user module's RN mine page; selecting it also runs onSelect (the main screen hides its task icon). */
+/** The user module's RN mine page (ProviderMineFragmentMethod); selecting it also runs onSelect (the main screen hides its task icon). */
 class MineNavigationAction(activity: FragmentActivity, val source: String, fragmentMgr: FragmentMgr, private val onSelect: () -> Unit) :
     NavigationAction(activity, fragmentMgr, R.string.app_tab_mine) {
-    override fun createFragment(): Fragment = UnbuiltPageFragment.newInstance(data.name, "ReactRootFragmentContainer(mine)")
+    override fun createFragment(): Fragment = ProviderMineFragmentMethod().call(activity, source)
 
     override fun onSelected() {
         onSelect()
         super.onSelected()
-    }
-}
-
-private const val MAP_FRAGMENT = "com.eldaza.charge.mode.route.ui.map.MapFragment"
-
-/** The named page when the build holds it (the route module's MapFragment comes with issue 15), else the gap page. */
-private fun pageOrGap(className: String, tabName: String): Fragment = try {
-    Class.forName(className).getDeclaredConstructor().newInstance() as Fragment
-} catch (e: ReflectiveOperationException) {
-    UnbuiltPageFragment.newInstance(tabName, className.substringAfterLast('.'))
-}
-
-/** Gap page: says which tab page is not in this build. */
-class UnbuiltPageFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply {
-            id = R.id.app_unbuilt_page
-            gravity = Gravity.CENTER
-            text = getString(R.string.app_page_not_built, arguments?.getString("tab"), arguments?.getString("page"))
-        }
-
-    companion object {
-        fun newInstance(tab: String, page: String) = UnbuiltPageFragment().apply {
-            arguments = Bundle().apply {
-                putString("tab", tab)
-                putString("page", page)
-            }
-        }
     }
 }
