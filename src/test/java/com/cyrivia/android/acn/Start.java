@@ -13,6 +13,7 @@
  *   CLASS#METHOD     call this static starter of the app with a Context (a bare screen), as the
  *                    code that shows its screen would, e.g. an older screen's startActivity(Context)
  *   --grant=PERM     the user allows this runtime permission when the app asks (repeatable)
+ *   --consent        (older app) the user agreed to its privacy terms before this start
  *   --older          host it as the older app does (application MyApplication), for its screens
  *                    (implied by a class under com.eldaza.charge.)
  *   --extra=NAME=V   an extra of the started activity (NAME:int=V for an int); for a FRAGMENT_CLASS
@@ -49,8 +50,13 @@ import com.cyrivia.taro.rn.RnHost;
 import com.cyrivia.taro.rn.RnSource;
 import com.cyrivia.taro.rn.RnView;
 import com.eldaza.chezhubang.android.base.rn.core.update.BundleUpdateManager;
+import com.eldaza.charge.app.tasks.RnTask;
+import com.eldaza.charge.app.tasks.RouterTask;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.startup.Startup;
+import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -117,7 +123,7 @@ public final class Start {
         for (String a : argv) {
             if (a.startsWith("--user=")) user = a.substring(7);
             else if (a.startsWith("--grant=")) shadowOf(app).grantPermissions(a.substring(8));
-            else if (a.equals("--older")) continue;
+            else if (a.equals("--older") || a.equals("--consent")) continue;
             else if (a.startsWith("--extra=")) {
                 String[] nameValue = a.substring(8).split("=", 2);
                 if (nameValue[0].endsWith(":int")) extras.putInt(nameValue[0].substring(0, nameValue[0].length() - 4), Integer.parseInt(nameValue[1]));
@@ -374,8 +380,18 @@ public final class Start {
         }
     }
 
-    /** The start under the older app's application, which its screens run in. */
+    /**
+     * The start under the older app's application, which its screens run in, with the parts of the
+     * older start-up that they use: the router (RouterTask) and the RN runtime (RnTask).
+     */
     @Config(application = MyApplication.class)
     public static class Older extends Run {
+        @Before
+        public void olderStartUp() {
+            Application app = RuntimeEnvironment.getApplication();
+            if (Arrays.asList(args()).contains("--consent")) SplashBootSpManager.afterAgreeOpen();
+            new Startup.Tasks(app).addTask(new RouterTask()).create().start();
+            RnTask.run(app);
+        }
     }
 }
