@@ -14,6 +14,7 @@
  *                    code that shows its screen would, e.g. an older screen's startActivity(Context)
  *   --grant=PERM     the user allows this runtime permission when the app asks (repeatable)
  *   --consent        (older app) the user agreed to its privacy terms before this start
+ *   --user=PHONE     (older app) this phone signed in, by SMS code on the older-backend stand-in
  *   --older          host it as the older app does (application MyApplication), for its screens
  *                    (implied by a class under com.eldaza.charge.)
  *   --extra=NAME=V   an extra of the started activity (NAME:int=V for an int); for a FRAGMENT_CLASS
@@ -55,6 +56,8 @@ import com.eldaza.charge.app.tasks.RouterTask;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.startup.Startup;
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
+import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
+import com.welrador.apt.UserServiceApiImpl;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -133,7 +136,7 @@ public final class Start {
             else if (a.contains("://")) uri = a;
             else activity = a;
         }
-        if (user != null) AcnUser.save(new AcnUserInfo(user, "", null, null, null, null, null));
+        if (user != null && !(app instanceof MyApplication)) AcnUser.save(new AcnUserInfo(user, "", null, null, null, null, null));
 
         Intent intent;
         if (starter != null) {
@@ -390,6 +393,14 @@ public final class Start {
         public void olderStartUp() {
             Application app = RuntimeEnvironment.getApplication();
             if (Arrays.asList(args()).contains("--consent")) SplashBootSpManager.afterAgreeOpen();
+            for (String a : args()) {
+                if (!a.startsWith("--user=")) continue;
+                // the phone signs in by SMS code on the older-backend stand-in; the token is kept as the login screen keeps it
+                String phone = a.substring(7);
+                UserServiceApiImpl.getVerificationCode(phone, "").toBlocking().first();
+                String token = UserServiceApiImpl.getPhoneLogin(phone, olderBackend.smsCode(phone), "", "1").toBlocking().first().getResult().getToken();
+                SharedPreferencesUtils.setParam(app, "token", token);
+            }
             new Startup.Tasks(app).addTask(new RouterTask()).create().start();
             RnTask.run(app);
         }
