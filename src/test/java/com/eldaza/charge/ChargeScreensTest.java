@@ -33,6 +33,7 @@ import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
 import com.eldaza.charge.mode.common.bean.MapChargeStationInfo;
 import com.eldaza.charge.mode.common.widget.ChargeStationCardView;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 import com.eldaza.chezhubang.base.utils.JsonUtils;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.welrador.apt.UserServiceApiImpl;
@@ -233,9 +234,7 @@ public class ChargeScreensTest {
     @Test
     public void stationMapShowsTheStationAndCollectsIt() throws Exception {
         login("13800000017");
-        // The user has agreed to the privacy terms, which the AMap SDKs must be told of first.
-        com.amap.api.services.core.ServiceSettings.updatePrivacyShow(MyApplication.application, true, true);
-        com.amap.api.services.core.ServiceSettings.updatePrivacyAgree(MyApplication.application, true);
+        SplashBootSpManager.afterAgreeOpen();
         StationDetail.Result station = JsonUtils.fromJson("{\"czbStationId\":\"S2002\",\"czbStationName\":\"会展中心充电站\",\"stationLat\":22.533012,"
                 + "\"stationLng\":114.055036,\"address\":\"福田区\",\"distance\":\"8.6\"}", StationDetail.Result.class);
         Intent intent = new Intent(MyApplication.application, StationMapActivity.class).putExtra("station_detail", station);

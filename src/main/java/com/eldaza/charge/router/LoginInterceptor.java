@@ -2,7 +2,7 @@ package com.eldaza.charge.router;
 
 import android.text.TextUtils;
 
-import com.eldaza.chezhubang.base.util.SchemeUtil;
+import com.billy.cc.core.component.CC;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.sankuai.waimai.router.core.OnCompleteListener;
 import com.sankuai.waimai.router.core.UriCallback;
@@ -10,8 +10,8 @@ import com.sankuai.waimai.router.core.UriInterceptor;
 import com.sankuai.waimai.router.core.UriRequest;
 
 /**
- * A URI with requireLogin=true opens the login page instead while no user is signed in (no token
- * saved); the login page itself goes on.
+ * A URI with requireLogin=true opens the user component's login page instead while no user is signed
+ * in (no token saved), which opens the URI after login; the login page itself goes on.
  */
 public class LoginInterceptor implements UriInterceptor {
     private static final String LOGIN_PATH = "/phoneLogin";
@@ -24,7 +24,8 @@ public class LoginInterceptor implements UriInterceptor {
             callback.onNext();
             return;
         }
-        SchemeUtil.INSTANCE.runLoginActivity(request.getContext());
+        CC.obtainBuilder("/mode/flash/user").setContext(request.getContext()).setActionName("/start/LoginActivity")
+                .addParam("schemeUrl", request.getUri().toString()).build().callAsync((cc, result) -> { });
         callback.onComplete(OnCompleteListener.CODE_FORBIDDEN);
     }
 }

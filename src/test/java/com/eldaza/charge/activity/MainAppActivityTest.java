@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.eldaza.charge.R;
-import com.eldaza.charge.app.tasks.RouterTask;
 import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
 import com.eldaza.charge.view.navigationbar.NavigationGroup;
 import com.eldaza.chezhubang.android.base.rn.CzbRn;
@@ -21,7 +20,6 @@ import com.eldaza.chezhubang.android.base.rn.core.bundle.remote.configloader.Loa
 import com.eldaza.chezhubang.android.base.rn.core.bundle.remote.configloader.LoaderConfig;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.entity.eventbus.EventMessageEntity;
-import com.eldaza.chezhubang.base.startup.Startup;
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.eldaza.chezhubang.base.utils.manager.MMKVManager;
@@ -64,11 +62,10 @@ public class MainAppActivityTest {
         System.setProperty("older.backend", server.start());
     }
 
-    /** The older start-up: the router, and the RN runtime (RnTask's part, with no remote bundles). */
+    /** The older start-up (the application's own), with an RN runtime that has no remote bundles. */
     @Before
     public void startUp() {
         MMKV.mmkvWithID("splash_boot").removeValueForKey("agreed");
-        new Startup.Tasks(MyApplication.application).addTask(new RouterTask()).create().start();
         CzbRn.init(new InitConfig.Builder(MyApplication.application)
                 .setBundleUpdateConfigLoader(new BundleUpdateConfigLoader() {
                     @Override
@@ -170,7 +167,7 @@ public class MainAppActivityTest {
 
         activity.onNewIntent(new Intent().putExtra("push_url", "fleetingpower://dynamic-business/home?pageType=GuestModeHomePage"));
         shadowOf(getMainLooper()).idle();
-        assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("fleetingpower://dynamic-business/home?pageType=GuestModeHomePage", shadowOf(activity).getNextStartedActivity().getDataString());
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(activity.getString(R.string.exist_app), ShadowToast.getTextOfLatestToast());

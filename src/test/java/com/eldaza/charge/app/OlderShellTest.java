@@ -5,20 +5,17 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.eldaza.charge.app.tasks.KdDownloader;
-import com.eldaza.charge.app.tasks.PushTask;
-import com.eldaza.charge.app.tasks.RnTask;
+import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
+import com.eldaza.chezhubang.base.entity.common.LoginVerification;
 import com.eldaza.charge.mode.promotions.activity.BaseWebActivity;
 import com.eldaza.charge.mode.route.rn.KDMapStationReactPackage;
-import com.eldaza.charge.app.tasks.RouterTask;
-import com.eldaza.charge.app.tasks.ShareTask;
-import com.eldaza.charge.app.tasks.X5Task;
-import com.eldaza.charge.app.tasks.YouZanTask;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.route.RouteSearch;
 import com.eldaza.chezhubang.android.base.rn.CzbRn;
 import com.eldaza.chezhubang.android.base.rn.core.reacthost.ReactNativeHostProvider;
 import com.eldaza.chezhubang.android.base.service.share.ShareManager;
 import com.facebook.react.ReactPackage;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
-import com.eldaza.chezhubang.base.startup.Startup;
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 import com.eldaza.chezhubang.push.Push;
 import com.eldaza.chezhubang.push.PushMessageReceiver;
@@ -28,6 +25,7 @@ import com.sankuai.waimai.router.core.OnCompleteListener;
 import com.sankuai.waimai.router.core.UriRequest;
 import com.tencent.smtt.sdk.QbSdk;
 import com.youzan.androidsdk.YouzanSDK;
+import com.zenrilix.android.rn.container.ReactRootActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +41,9 @@ import cn.jpush.android.api.NotificationMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,21 +70,22 @@ public class OlderShellTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** MyApplication's own start-up, as Android starts it: the tasks that wait for consent run once the user agrees. */
     @Test
-    public void tasksWaitForConsentThenSetUpPushShareAndShop() {
-        Startup startup = new Startup.Tasks(app).addTask(new PushTask()).addTask(new ShareTask())
-                .addTask(new YouZanTask()).create();
-        startup.start();
+    public void tasksWaitForConsentThenSetUpPushShareShopX5AndAMap() throws Exception {
         assertEquals("", Push.getRegistrationId(app));
         assertNull(ShareManager.getInstance().getConfig());
         assertFalse(YouzanSDK.isReady());
+        assertThrows(AMapException.class, () -> new RouteSearch(app));
 
         SplashBootSpManager.afterAgreeOpen();
-        startup.start();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Push.getRegistrationId(app).isEmpty());
         assertEquals("YOUR_WECHAT_APP_ID", ShareManager.getInstance().getConfig().getWeChatConfig().getAppId());
         assertTrue(YouzanSDK.isReady());
+        assertEquals(Boolean.TRUE, QbSdk.getSettings().get("use_private_classloader"));
+        assertTrue(QbSdk.getIsInitX5Environment());
+        assertNotNull(new RouteSearch(app));
 
         NotificationMessage message = new NotificationMessage();
         message.msgId = "m1";
@@ -96,35 +97,33 @@ public class OlderShellTest {
     }
 
     @Test
-    public void routerSendsPagesItLacksToNotFoundLoginPagesToLoginAndLinksToTheWebPage() {
-        new Startup.Tasks(app).addTask(new RouterTask()).create().start();
-
+    public void routerOpensRnPagesSendsPagesItLacksToNotFoundLoginPagesToLoginAndLinksToTheWebPage() {
         route("fleetingpower://dynamic-business/home?pageType=GuestModeHomePage");
-        assertEquals(OnCompleteListener.CODE_NOT_FOUND, (int) codes.get(0));
+        assertEquals(OnCompleteListener.CODE_SUCCESS, (int) codes.get(0));
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReactRootActivity.class.getName(), app.getPackageManager().resolveActivity(page, 0).activityInfo.name);
+        assertEquals("/home", page.getData().getPath());
+
+        route("fleetingpower://order/nosuch");
+        assertEquals(OnCompleteListener.CODE_NOT_FOUND, (int) codes.get(1));
         assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
 
-        route("fleetingpower://dynamic-business/ConfirmOrder?orderId=1&requireLogin=true");
-        assertEquals(OnCompleteListener.CODE_FORBIDDEN, (int) codes.get(1));
+        String confirm = "fleetingpower://dynamic-business/ConfirmOrder?orderId=1&requireLogin=true";
+        route(confirm);
+        assertEquals(OnCompleteListener.CODE_FORBIDDEN, (int) codes.get(2));
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(GYLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(confirm, ((LoginVerification) login.getSerializableExtra("loginVerification")).getSchemeUrl());
 
         route("https://example.org/a");
-        assertEquals(OnCompleteListener.CODE_SUCCESS, (int) codes.get(2));
+        assertEquals(OnCompleteListener.CODE_SUCCESS, (int) codes.get(3));
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(BaseWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.org/a", web.getStringExtra("url"));
     }
 
     @Test
-    public void x5TaskWaitsForConsentAndStartsTheX5CoreWithItsSettings() {
-        X5Task task = new X5Task();
-        assertTrue(task.needAgreeUserProtocol());
-        task.run(app);
-        assertEquals(Boolean.TRUE, QbSdk.getSettings().get("use_private_classloader"));
-        assertTrue(QbSdk.getIsInitX5Environment());
-    }
-
-    @Test
-    public void rnTaskSetsUpCzbRnWithTheOlderPackages() {
-        RnTask.run(app);
+    public void startUpSetsUpCzbRnWithTheOlderPackages() {
         assertTrue(CzbRn.getInitConfig().getBundleDownloader() instanceof KdDownloader);
         boolean map = false;
         for (ReactPackage p : ReactNativeHostProvider.getInstance().get().getReactInstanceManager().getPackages()) {

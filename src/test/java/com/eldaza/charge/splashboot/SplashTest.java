@@ -13,9 +13,7 @@ import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
 import com.eldaza.charge.R;
-import com.eldaza.charge.app.tasks.RouterTask;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
-import com.eldaza.chezhubang.base.startup.Startup;
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 
 import org.junit.Before;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +47,6 @@ public class SplashTest {
     @Before
     public void setUp() {
         host = Robolectric.setupActivity(AppCompatActivity.class);
-        new Startup.Tasks(host).addTask(new RouterTask()).create().start();
         CC.registerComponent(new IComponent() {
             @Override
             public String getName() {
@@ -85,7 +81,8 @@ public class SplashTest {
 
         fragment.requireView().findViewById(R.id.quitTV).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("com.zenrilix.android.rn.container.ReactRootActivity",
+                host.getPackageManager().resolveActivity(shadowOf(host).getNextStartedActivity(), 0).activityInfo.name);
         assertEquals(0, jumps);
 
         fragment.requireView().findViewById(R.id.confirmTV).performClick();

@@ -27,6 +27,7 @@ import com.zenrilix.android.rn.analysis.DataAnalysisNativeModule;
 import com.zenrilix.android.rn.bar.StatusBarStyleRunnable;
 import com.zenrilix.android.rn.player.MediaPlayerPackage;
 import com.zenrilix.android.rn.player.MediaPlayerView;
+import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.utils.ReactActivityManager;
 
 import org.json.JSONObject;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -49,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 import standin.PublishServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +65,7 @@ public class OlderRnTest {
     public static void servers() throws Exception {
         File bundles = Files.createTempDirectory("bundles").toFile();
         PublishServer.makeBundle(bundles, "invoice", "1.0.0", "index.android.bundle", "AppRegistry.registerComponent('invoice', () => Invoice);");
+        PublishServer.makeBundle(bundles, "mine", "1.2.0", "index.android.bundle", "AppRegistry.registerComponent('mine', () => Mine);");
         server = Start.localServers(bundles, "t1");
     }
 
@@ -75,6 +79,20 @@ public class OlderRnTest {
         TextView error = shown.findViewById(R.id.tv_info_error);
         assertEquals("加载失败", error.getText().toString());
         assertTrue(error.isShown());
+    }
+
+    /** The older app's own start-up (RnTask) asks the publish server of the app's RN setting. */
+    @Test
+    @Config(application = MyApplication.class)
+    public void olderStartUpInstallsAPublishedBundleFromTheSetServerAndNoUnknownOne() {
+        Start.launch(ACTIVITY, "fleetingpower://dynamic-business/mine?pageType=MinePage");
+        assertEquals("1.2.0", RnServiceManager.getService().getBundleRecords().query("mine").getVersionName());
+        assertEquals("mine", ShadowReactRootView.getModuleName());
+        assertEquals("MinePage", Uri.parse(ShadowReactRootView.getAppProperties().getString("url")).getQueryParameter("pageType"));
+
+        Activity shown = Start.launch(ACTIVITY, "fleetingpower://dynamic-business/nosuch").shown;
+        assertNull(RnServiceManager.getService().getBundleRecords().query("nosuch"));
+        assertTrue(shown.findViewById(R.id.tv_info_error).isShown());
     }
 
     @Test

@@ -45,9 +45,12 @@ public class Startup {
         this.tasks = tasks;
     }
 
-    /** Runs every task whose turn has come; call again after the user agrees to run the rest. */
+    /** Runs every task whose turn has come; those that wait for the user's agreement run once the user agrees. */
     public void start() {
         for (String name : tasks.keySet()) runWithDependencies(name);
+        if (done.size() < tasks.size() && SplashBootSpManager.isAgreeOpen()) {
+            SplashBootSpManager.addOnUserProtocolChangedListener(this::start);
+        }
     }
 
     private void runWithDependencies(String name) {

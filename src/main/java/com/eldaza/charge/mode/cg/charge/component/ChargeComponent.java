@@ -7,12 +7,15 @@ import com.eldaza.charge.mode.cg.charge.common.tourist.TouristManager;
 import com.eldaza.charge.mode.cg.charge.repository.RepositoryProvider;
 import com.eldaza.charge.mode.cg.charge.router.ComponentService;
 import com.eldaza.charge.mode.cg.charge.ui.qrcode.QRScanService;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.core.UriRequest;
 
 /**
  * The charge module's component ("/mode/flash/charge"): "/startQrScanActivity" opens the charger
  * scan screen from the caller's screen, revealed from (startX, startY); "/getArticlePublispList"
  * answers the notice published at publishLocationCode as data items "articleTitle" and "content";
- * "/getTouristPreference" answers the charge-pile type of a user who has not signed in as "chargeId".
+ * "/getTouristPreference" answers the charge-pile type of a user who has not signed in as "chargeId";
+ * "/startChargeStationDetailActivity" opens the station's detail page (its RN page) through the router.
  */
 public class ChargeComponent implements IComponent {
 
@@ -44,6 +47,10 @@ public class ChargeComponent implements IComponent {
             TouristManager.init(ComponentService.providerUserCaller(cc.getContext()), (code, bean) -> CC.sendCCResult(cc.getCallId(),
                     code == 200 ? CCResult.success("chargeId", bean.getChargePileTypeId()) : CCResult.error("no tourist preference")));
             return true;
+        } else if ("/startChargeStationDetailActivity".equals(cc.getActionName())) {
+            Router.startUri(new UriRequest(cc.getContext(), "fleetingpower://dynamic-business/StationDetail?pageType=StationDetailPage&stationId="
+                    + cc.getParamItem("stationId", "")));
+            CC.sendCCResult(cc.getCallId(), CCResult.success());
         } else {
             CC.sendCCResult(cc.getCallId(), CCResult.error("no action: " + cc.getActionName()));
         }

@@ -20,6 +20,7 @@ import cn.bertsir.zbar.view.ChoosePicDialog;
 import com.eldaza.charge.mode.cg.charge.ui.stakecode.enter.EnterStakeCodeActivity;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
 import com.eldaza.chezhubang.android.base.utils.DensityUtil;
+import com.zenrilix.android.rn.container.ReactRootActivity;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.entity.eventbus.EventMessageEntity;
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
@@ -30,8 +31,6 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.sankuai.waimai.router.Router;
-import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.welrador.apt.UserServiceApiImpl;
 import com.zenrilix.android.rn.qr.ScanNativeModule;
 import com.zenrilix.android.rn.qr.ScanView;
@@ -166,11 +165,13 @@ public class QrScanTest {
         assertEquals("二维码无效，请扫描充电桩上的二维码", shadowOf(error).getMessage().toString());
         error.dismiss();
 
-        Router.init(new DefaultRootUriHandler(MyApplication.application, "fleetingpower", null));
         album("b.png", PILE).setLastModified(2000);
         pickFromAlbum(scan);
         waitFor(scan::isFinishing);
         assertEquals(PILE, lastCall().get("currentLat"));
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(ReactRootActivity.class.getName(), host.getPackageManager().resolveActivity(page, 0).activityInfo.name);
+        assertEquals("StartChargePage", page.getData().getQueryParameter("pageType"));
 
         openScanner();
         assertFalse(ShadowDialog.getLatestDialog() instanceof ScanMultiTipDialog);
@@ -208,7 +209,6 @@ public class QrScanTest {
         Intent entry = shadowOf(host).getNextStartedActivity();
         assertEquals(EnterStakeCodeActivity.class.getName(), entry.getComponent().getClassName());
 
-        Router.init(new DefaultRootUriHandler(MyApplication.application, "fleetingpower", null));
         EnterStakeCodeActivity codeEntry = Robolectric.buildActivity(EnterStakeCodeActivity.class, entry).setup().get();
         ((EditText) codeEntry.findViewById(com.eldaza.charge.mode.cg.charge.R.id.et_stake_code)).setText("P1001-1");
         codeEntry.findViewById(com.eldaza.charge.mode.cg.charge.R.id.tv_stake_code_confirm).performClick();
