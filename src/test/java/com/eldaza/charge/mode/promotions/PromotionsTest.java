@@ -1,5 +1,6 @@
 package com.eldaza.charge.mode.promotions;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.http.SslCertificate;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrivia.android.acn.Start;
+import com.cyrivia.android.customerservice.CallActivity;
 import com.eldaza.charge.mode.promotions.activity.BaseWebActivity;
 import com.eldaza.charge.mode.promotions.component.ProviderWebFragmentMethod;
 import com.eldaza.charge.mode.promotions.fragment.CarLifeFragment;
@@ -23,13 +25,16 @@ import com.eldaza.charge.mode.promotions.ui.dialog.TipsDialog;
 import com.eldaza.charge.mode.promotions.ui.fleet.FleetRewardBean.ResultBean.NotaptainirtualFleetWeekAwardDetailDtosBean;
 import com.eldaza.charge.mode.promotions.ui.fleet.FleetRewardDialog;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 import com.eldaza.chezhubang.base.utils.AppUtil;
+import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.eldaza.chezhubang.base.utils.manager.MMKVManager;
 import com.eldaza.chezhubang.base.widget.webview.TbsBridgeWebView;
 import com.ralmetra.webview.bridge.core.BridgeWebView;
 import com.ralmetra.webview.bridge.core.BridgeWebViewClient;
 import com.ralmetra.ui.activity.BaseWebViewActivity;
 import com.sun.net.httpserver.HttpServer;
+import com.welrador.apt.UserServiceApiImpl;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -42,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -137,6 +143,33 @@ public class PromotionsTest {
         WebView other = systemView(open(page));
         shadowOf(other).getWebViewClient().onPageFinished(other, page);
         assertEquals(-1, call(other, "getUserInfo", "").getInt("code"));
+    }
+
+    @Test
+    public void pageCallsCustomerServiceWithTheSignedInUsersToken() throws Exception {
+        UserServiceApiImpl.getVerificationCode("13800000001", "").toBlocking().first();
+        String token = UserServiceApiImpl.getPhoneLogin("13800000001", Start.olderBackend.smsCode("13800000001"), "", "1")
+                .toBlocking().first().getResult().getToken();
+        SharedPreferencesUtils.setParam(MyApplication.application, "token", token);
+        SplashBootSpManager.afterAgreeOpen();
+        shadowOf(MyApplication.application).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        BaseWebActivity activity = open(page);
+        WebView view = systemView(activity);
+        shadowOf(view).getWebViewClient().onPageFinished(view, page);
+
+        assertEquals(0, call(view, "callCustomerService", "{\"showDialog\":false}").getInt("code"));
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(token, Start.olderBackend.calls.get(Start.olderBackend.calls.size() - 1).get("token"));
+        // the options' account stays encrypted (no key is built in): the call screen says so and closes
+        assertTrue(Robolectric.buildActivity(CallActivity.class, started).setup().get().isFinishing());
+        assertEquals("缺少参数", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -8,10 +8,12 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.eldaza.charge.mode.promotions.bean.AppMapNavigationEntity;
+import com.eldaza.charge.mode.promotions.bean.CallCustomerServiceEntity;
 import com.eldaza.charge.mode.promotions.bean.SubscribeEntity;
 import com.eldaza.charge.mode.promotions.bean.SubscribePermissionEntity;
 import com.eldaza.charge.mode.promotions.bridge.JsBridgeComponent;
 import com.eldaza.charge.mode.promotions.bridge.JsRefresh;
+import com.eldaza.chezhubang.base.cusmterservice.CustomerService;
 import com.eldaza.chezhubang.base.utils.AppUtil;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.eldaza.chezhubang.base.utils.manager.MMKVManager;
@@ -30,7 +32,8 @@ import org.json.JSONObject;
  * whose host is on the white list), setShare (BaseShareEntity; none hides the share button),
  * setRightMenu ({isShow, icon}), setSubscribe (SubscribeEntity), hideSubscribe, hideBack,
  * subscribePermission (SubscribePermissionEntity: whether notifications are on), appMapNavigation
- * (AppMapNavigationEntity: opens a map app), closePage.
+ * (AppMapNavigationEntity: opens a map app), callCustomerService (CallCustomerServiceEntity: the
+ * customer-service call with the signed-in user's token), closePage.
  */
 public class JsBridgeComponentImpl implements JsBridgeComponent {
 
@@ -121,6 +124,11 @@ public class JsBridgeComponentImpl implements JsBridgeComponent {
                 return;
             }
             activity.startActivity(intent);
+            function.onCallBack(ok(null));
+        });
+        webView.registerHandler("callCustomerService", (data, function) -> {
+            CallCustomerServiceEntity entity = gson.fromJson(TextUtils.isEmpty(data) ? "{}" : data, CallCustomerServiceEntity.class);
+            CustomerService.Companion.call(entity.getShowDialog(), (String) SharedPreferencesUtils.getParam(activity, "token", ""));
             function.onCallBack(ok(null));
         });
         webView.registerHandler("closePage", (data, function) -> {
