@@ -2,7 +2,7 @@
  * Starts the app as Android would, with Robolectric as the host: MainApplication.onCreate, then
  * the launcher activity (or the activity that handles a given URI, or a given activity class),
  * following the activities each one starts. Before the Application is created it starts the local
- * stand-ins (backend, publish server with a bundle for each tab and the login page) and points the
+ * stand-ins (backend, publish server with a bundle for each tab, the login page and, for the older app, its pages) and points the
  * app at them. It prints what each screen shows and writes a PNG of the last screen to
  * target/screen.png (-Dscreenshot=path to change). Arguments:
  *   URI              open this URI (ACTION_VIEW), e.g. newlinkacn://tabs/message
@@ -51,10 +51,7 @@ import com.cyrivia.taro.rn.RnHost;
 import com.cyrivia.taro.rn.RnSource;
 import com.cyrivia.taro.rn.RnView;
 import com.eldaza.chezhubang.android.base.rn.core.update.BundleUpdateManager;
-import com.eldaza.charge.app.tasks.RnTask;
-import com.eldaza.charge.app.tasks.RouterTask;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
-import com.eldaza.chezhubang.base.startup.Startup;
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.welrador.apt.UserServiceApiImpl;
@@ -101,13 +98,18 @@ public final class Start {
         // exec:java runs in Maven's JVM: -Dstart="ARGS" arrives as a system property
         if (argv.length == 0) argv = System.getProperty("start", "").trim().split("\\s+");
         System.setProperty("start.args", String.join("\n", argv).trim());
-        boolean older = Arrays.asList(argv).contains("--older");
-        for (String a : argv) older |= a.startsWith("com.eldaza.charge.");
-        Result result = new JUnitCore().run(older ? Older.class : Run.class);
+        Result result = new JUnitCore().run(older(argv) ? Older.class : Run.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.out.println(result.wasSuccessful() ? "app started" : "app failed to start");
         // Robolectric leaves non-daemon threads behind
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Whether the start is hosted as the older app (--older, or a class under com.eldaza.charge.). */
+    static boolean older(String[] argv) {
+        boolean older = Arrays.asList(argv).contains("--older");
+        for (String a : argv) older |= a.startsWith("com.eldaza.charge.");
+        return older;
     }
 
     /** What one start showed: each activity that came up, in order, and the last one still showing. */
@@ -362,6 +364,8 @@ public final class Start {
             File bundles = Files.createTempDirectory("bundles").toFile();
             List<String> pages = new ArrayList<>(List.of("login"));
             for (Tab tab : TabsKt.getTABS()) pages.add(tab.getBundleName());
+            // the older screens' bundles: the vip tab and the dynamic-business pages they link to
+            if (older(args())) pages.addAll(List.of("vip", "charging", "StationDetail", "ConfirmOrder", "SearchStation", "Collect", "balance", "exchangeCard"));
             for (String page : pages) {
                 PublishServer.makeBundle(bundles, page, "1.0.0", "index.android.bundle",
                         "AppRegistry.registerComponent('" + page + "', () => Page);");
@@ -384,8 +388,8 @@ public final class Start {
     }
 
     /**
-     * The start under the older app's application, which its screens run in, with the parts of the
-     * older start-up that they use: the router (RouterTask) and the RN runtime (RnTask).
+     * The start under the older app's application, which its screens run in; its own start-up runs
+     * the router and the RN runtime, and the tasks that wait for the user's consent once it is given.
      */
     @Config(application = MyApplication.class)
     public static class Older extends Run {
@@ -401,8 +405,6 @@ public final class Start {
                 String token = UserServiceApiImpl.getPhoneLogin(phone, olderBackend.smsCode(phone), "", "1").toBlocking().first().getResult().getToken();
                 SharedPreferencesUtils.setParam(app, "token", token);
             }
-            new Startup.Tasks(app).addTask(new RouterTask()).create().start();
-            RnTask.run(app);
         }
     }
 }
