@@ -504,6 +504,21 @@ public class OlderBackendServer {
                 if (user(f.get("token")) == null) return new Reply(401, "请先登录");
                 return charge12().getJSONArray("depositProducts");
             }
+            // issue 29: the balances of the top-up screen: the sum of the user's successful top-ups (no electricity card)
+            case "user/getAccountUserInfo": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                double total = 0;
+                JSONArray records = charge12().getJSONArray("rechargeRecords");
+                for (int i = 0; i < records.length(); i++) {
+                    JSONObject record = records.getJSONObject(i);
+                    if (record.getString("userId").equals(user.getString("userId")) && record.getString("reChargeStatusRemark").equals("充值成功")) {
+                        total += Double.parseDouble(record.getString("reChargeBalance"));
+                    }
+                }
+                String balance = String.format("%.2f", total);
+                return new JSONObject().put("totalBalance", balance).put("chargeBalance", balance).put("electricityCardBalance", "0.00");
+            }
             case "charge/getRechargeHistoryListDetail": {
                 JSONObject user = user(f.get("token"));
                 if (user == null) return new Reply(401, "请先登录");

@@ -9,16 +9,17 @@ import com.cyrivia.easypay.core.payment.BasePayCommands;
 import com.cyrivia.easypay.core.payment.OnInitCallback;
 import com.cyrivia.easypay.core.payment.PayCommands;
 import com.cyrivia.easypay.core.shared.ConfigReader;
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * WeChat Pay: "pay" sends the prepaid order to WeChat. Without WeChat on the device the pay is
- * unable and nothing is sent.
+ * WeChat Pay: "pay" sends the prepaid order to WeChat, "auth" opens WeChat Pay Score's authorisation
+ * with the "query" it is given. Without WeChat on the device either is unable and nothing is sent.
  */
 public class WechatCommands extends BasePayCommands {
     private static final String APP_ID = "APP_ID";
@@ -32,14 +33,14 @@ public class WechatCommands extends BasePayCommands {
 
     @Override
     public List<PayCommands.Command> providerCommands() {
-        return Collections.singletonList(new PayCommand(this));
+        return Arrays.asList(new PayCommand(this, "pay"), new PayCommand(this, "auth"));
     }
 
     private static class PayCommand extends PayCommands.Command {
         private final WechatCommands mCommands;
 
-        PayCommand(WechatCommands commands) {
-            super("pay");
+        PayCommand(WechatCommands commands, String action) {
+            super(action);
             mCommands = commands;
         }
 
@@ -48,6 +49,15 @@ public class WechatCommands extends BasePayCommands {
             IWXAPI api = WXAPIFactory.createWXAPI(activity, mCommands.mAppId);
             if (!api.isWXAppInstalled()) {
                 callback.onCompleted(ReqResult.unable(mCommands.getName(), "未安装微信"));
+                return;
+            }
+            if ("auth".equals(getAction())) {
+                WXOpenBusinessView.Req auth = new WXOpenBusinessView.Req();
+                auth.businessType = "wxpayScoreEnable";
+                auth.query = params.getAsString("query");
+                if (!api.sendReq(auth)) {
+                    callback.onCompleted(ReqResult.error(ReqResult.ResultCode.ERROR.getCode(), "微信授权请求失败"));
+                }
                 return;
             }
             PayReq req = new PayReq();

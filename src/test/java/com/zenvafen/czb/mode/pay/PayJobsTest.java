@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,9 +18,11 @@ import com.billy.cc.core.component.CCResult;
 import com.cyrivia.easypay.core.ReqResult;
 import com.cyrivia.easypay.core.shared.PayActivityForResultTaskExecutor;
 import com.eldaza.charge.mode.cg.charge.router.caller.PayCaller;
+import com.eldaza.charge.mode.cg.charge.ui.rechargedetail.ReChargeDetailActivity;
 import com.eldaza.chezhubang.android.base.router.RxComponentCaller;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
+import com.eldaza.chezhubang.base.entity.eventbus.EventMessageEntity;
 import com.eldaza.chezhubang.base.paymanager.pay.PayManager;
 import com.eldaza.chezhubang.base.utils.JsonUtils;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
@@ -30,12 +33,17 @@ import com.welrador.apt.UserServiceApiImpl;
 import com.zenrilix.android.rn.pay.PayNativeModule;
 import com.zenvafen.czb.mode.pay.bean.CreateOrderEntity;
 import com.zenvafen.czb.mode.pay.bean.UniteOrderPayResult;
+import com.zenvafen.czb.mode.pay.ui.DigitalPayModeDialog;
+import com.zenvafen.czb.mode.pay.ui.PayWebActivity;
 import com.zenvafen.czb.mode.pay.ui.RealPayActivity;
 import com.zenvafen.czb.mode.pay.ui.YLJDActivity;
 import com.zenvafen.czb.mode.pay.ui.ZxCallBackActivity;
 import com.zenvafen.czb.mode.pay.ui.creditpaymentswitch.CreditPaymentSwitchActivity;
 import com.unionpay.UPPayStandInActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,7 +121,7 @@ public class PayJobsTest {
         until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView list = sheet.findViewById(R.id.rv_paytype);
-        until(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        until(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
         list.getChildAt(1).performClick();  // 支付宝
         sheet.findViewById(R.id.tv_pay_confirm).performClick();
 
@@ -227,5 +235,68 @@ public class PayJobsTest {
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(ReqResult.ResultCode.CANCEL.getMessage(), ShadowToast.getTextOfLatestToast());
         assertEquals("pay/creditPayAuth", server.calls.get(server.calls.size() - 1).get("path"));
+
+        rows.getChildAt(0).performClick();  // 微信支付分: WeChat is not installed
+        until(() -> ShadowToast.getTextOfLatestToast().endsWith("未安装微信"));
+        assertEquals("微信支付分  先充电后付款  去授权", ((TextView) rows.getChildAt(0)).getText().toString());
+    }
+
+    /** Hears the pay outcomes as the pay's callers (top-up screen, unite-pay sheet, KDPay) do. */
+    public static class Outcomes {
+        final List<JSONObject> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventMessageEntity<?> event) throws Exception {
+            if ("unitePayState".equals(event.getType())) got.add(new JSONObject((String) event.getData()));
+        }
+    }
+
+    @Test
+    public void aCancelledUnionPayIsToldAsCancelled() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Outcomes outcomes = new Outcomes();
+        EventBus.getDefault().register(outcomes);
+        RealPayActivity.start(host, "26", "{\"tn\":\"tnO3\"}", null, "TO3", "PO3", "O3");
+        RealPayActivity pay = started(host, RealPayActivity.class);
+        until(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Activity bridge = started(host, YLJDActivity.class);
+        Intent toProxy = shadowOf(bridge).getNextStartedActivityForResult().intent;
+        shadowOf(bridge).getNextStartedActivity();
+        Activity proxy = Robolectric.buildActivity(PayActivityForResultTaskExecutor.class, toProxy).setup().get();
+        Intent toSdk = shadowOf(proxy).getNextStartedActivityForResult().intent;
+        Activity sdk = Robolectric.buildActivity(UPPayStandInActivity.class, toSdk).setup().get();
+        shadowOf(proxy).receiveResult(toSdk, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+        until(() -> !outcomes.got.isEmpty());
+        EventBus.getDefault().unregister(outcomes);
+        assertEquals(-2, outcomes.got.get(0).getInt("code"));
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void digitalRmbOnTheTopUpScreenPaysThroughAWalletsBankPageAndEnds() throws Exception {
+        login();
+        ReChargeDetailActivity screen = Robolectric.buildActivity(ReChargeDetailActivity.class).setup().get();
+        RecyclerView methods = screen.findViewById(R.id.rv_payment_mode_list);
+        until(() -> methods.getChildCount() == 4);
+        methods.getChildAt(3).performClick();  // 数字人民币
+        ((EditText) screen.findViewById(R.id.et_recharge_price)).setText("50");
+        screen.findViewById(R.id.tv_confirm).performClick();
+
+        until(() -> ShadowDialog.getLatestDialog() instanceof DigitalPayModeDialog);
+        LinearLayout wallets = ShadowDialog.getLatestDialog().findViewById(R.id.ll_credit_auth);
+        until(() -> wallets.getChildCount() == 2);
+        wallets.getChildAt(0).performClick();  // 工商银行
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("32", server.calls.get(server.calls.size() - 1).get("payType"));
+        RealPayActivity pay = started(screen, RealPayActivity.class);
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Activity bridge = started(screen, YLJDActivity.class);
+        Intent toPage = shadowOf(bridge).getNextStartedActivityForResult().intent;
+        shadowOf(bridge).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(PayWebActivity.class, toPage).setup().get();
+        page.onBackPressed();
+        shadowOf(bridge).receiveResult(toPage, shadowOf(page).getResultCode(), null);
+        until(pay::isFinishing);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
     }
 }

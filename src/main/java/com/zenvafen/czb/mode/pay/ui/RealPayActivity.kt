@@ -32,7 +32,7 @@ class RealPayActivity : Activity() {
             override fun onPayCompleted(result: ReqResult, resultStr: String) {
                 val code = when (result.code) {
                     ReqResult.ResultCode.SUCCESS.code -> 0
-                    ReqResult.ResultCode.CANCEL.code -> -2
+                    ReqResult.ResultCode.CANCEL.code, -2 -> -2
                     else -> -1
                 }
                 val json = JSONObject().put("code", code).put("message", result.message ?: "").put("result", resultStr)
