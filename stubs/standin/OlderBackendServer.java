@@ -160,11 +160,26 @@ public class OlderBackendServer {
             case "charge/getCollectStationList": {
                 JSONObject user = user(f.get("token"));
                 if (user == null) return new Reply(401, "请先登录");
+                // issue 28: each station's distance from the asked point (lon, lat); no point, no distance
+                boolean at = !f.getOrDefault("lon", "").isEmpty() && !f.getOrDefault("lat", "").isEmpty();
                 JSONArray list = new JSONArray();
                 for (String id : collects.getOrDefault(user.getString("userId"), Collections.emptyList())) {
-                    list.put(station(id));
+                    JSONObject s = station(id);
+                    list.put(new JSONObject(s.toString()).put("distance", at ? String.format("%.1f", km(num(f, "lat"), num(f, "lon"),
+                            Double.parseDouble(s.getString("stationLat")), Double.parseDouble(s.getString("stationLng")))) : ""));
                 }
                 return new JSONObject().put("chargeStationInfoList", list);
+            }
+            // issue 28: the signed-in user's balances (the fields of RechargeBalanceDetail) from the data file, 0.00 where it has none
+            case "user/getAccountUserInfo": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                JSONObject balances = user.optJSONObject("balances"), out = new JSONObject();
+                for (String k : new String[]{"totalBalance", "chargeBalance", "depositBalance", "giveBalance", "depositCardBalance",
+                        "blockedBalances", "availableBalance", "electricityCardBalance"}) {
+                    out.put(k, balances == null ? "0.00" : balances.optString(k, "0.00"));
+                }
+                return out;
             }
             // issue 16: promotions (web page links by type, car-life sections, ads by position)
             case "promotions/linkUrl": {
@@ -353,14 +368,14 @@ public class OlderBackendServer {
                 JSONArray list = new JSONArray();
                 for (JSONObject s : routeStations()) {
                     double km = km(lat, lng, s.getDouble("lat"), s.getDouble("lng"));
-                    if (km <= radiusKm) list.put(mapStation(s, km));
+                    if (km <= radiusKm && filtered(s, f)) list.put(mapStation(s, km));
                 }
                 return list;
             }
             case "map/getNearbyStationGroup": {
                 Map<String, JSONObject> groups = new TreeMap<>();
                 for (JSONObject s : routeStations()) {
-                    if (!f.getOrDefault("cityCode", "").isEmpty() && !f.get("cityCode").equals(s.getString("cityCode"))) continue;
+                    if (!f.getOrDefault("cityCode", "").isEmpty() && !f.get("cityCode").equals(s.getString("cityCode")) || !filtered(s, f)) continue;
                     JSONObject g = groups.computeIfAbsent(s.getString("district"), k -> new JSONObject());
                     int n = g.optInt("count") + 1;
                     g.put("name", s.getString("district")).put("count", n)
@@ -716,6 +731,16 @@ public class OlderBackendServer {
                 .put("stationLat", s.getDouble("lat")).put("stationLng", s.getDouble("lng"))
                 .put("quickUnuseCount", String.valueOf(s.getInt("quickFree"))).put("slowUnuseCount", String.valueOf(s.getInt("slowFree")))
                 .put("displayPrice", s.getString("price")).put("distance", String.format("%.1f", km));
+    }
+
+    /** issue 28: the map's filter: a station of the asked type ("1" fast, "2" slow: it has such piles) with every asked tag. */
+    private static boolean filtered(JSONObject s, Map<String, String> f) throws JSONException {
+        String type = f.getOrDefault("stationType", "");
+        if (type.equals("1") && s.getInt("quickCount") == 0 || type.equals("2") && s.getInt("slowCount") == 0) return false;
+        for (String tag : f.getOrDefault("tagNoList", "").split(",")) {
+            if (!tag.isEmpty() && !s.getJSONArray("tags").toString().contains(JSONObject.quote(tag))) return false;
+        }
+        return true;
     }
 
     private JSONObject savedRoute(String token, String id) throws JSONException {

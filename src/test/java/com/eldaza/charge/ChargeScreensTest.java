@@ -35,6 +35,7 @@ import com.eldaza.charge.mode.common.widget.ChargeStationCardView;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.utils.JsonUtils;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
+import com.eldaza.chezhubang.base.utils.manager.LocationManager;
 import com.welrador.apt.UserServiceApiImpl;
 
 import org.junit.Before;
@@ -122,6 +123,8 @@ public class ChargeScreensTest {
     public void balanceRefundAgreedOpensTheRefundCauseScreen() throws Exception {
         login("13800000012");
         ChargeBalanceDetailsActivity activity = start(ChargeBalanceDetailsActivity.class, new Intent(MyApplication.application, ChargeBalanceDetailsActivity.class));
+        await(() -> "50.00".contentEquals(((TextView) activity.findViewById(R.id.rechargeBalanceTV)).getText()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.applyForRefundTV).getVisibility());
         activity.findViewById(R.id.applyForRefundTV).performClick();
         await(() -> shownDialogWith(R.id.tv_confirm));
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -156,6 +159,8 @@ public class ChargeScreensTest {
         RecyclerView prices = activity.findViewById(R.id.rv_price_list);
         RecyclerView payMethods = activity.findViewById(R.id.rv_payment_mode_list);
         await(() -> prices.getAdapter().getItemCount() == 3 && payMethods.getAdapter().getItemCount() > 0);
+        await(prices::isShown);
+        assertEquals("0.00", ((TextView) activity.findViewById(R.id.totalMoneyTV)).getText().toString());
         // the pay component lists the stand-in's methods, WeChat first and chosen; WeChat is not installed
         activity.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
@@ -189,6 +194,7 @@ public class ChargeScreensTest {
         await(() -> server.errorReports.size() == 1);
         assertEquals("1", server.errorReports.get(0).optString("errorType"));
         assertEquals("S2001", server.errorReports.get(0).optString("stationId"));
+        assertEquals(text.getText().toString(), server.errorReports.get(0).optString("reason"));
         await(activity::isFinishing);
     }
 
@@ -221,12 +227,15 @@ public class ChargeScreensTest {
     public void favouritesListTheCollectedStationsOfTheTab() throws Exception {
         login("13800000016");
         assertTrue(RepositoryProvider.providerChargeRepository().changeStationCollect("S2001", 1).toBlocking().first().isSuccess());
+        LocationManager.Companion.setLatitude("22.541009");
+        LocationManager.Companion.setLongitude("114.057868");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CollectStationFragment fragment = new CollectStationFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = host.findViewById(R.id.rvCollectStation);
         await(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("科技园充电站", ((TextView) list.getChildAt(0).findViewById(R.id.tv_station_name)).getText().toString());
+        assertEquals("12.7km", ((TextView) list.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
         assertEquals(View.GONE, host.findViewById(R.id.layoutEmpty).getVisibility());
     }
 

@@ -221,6 +221,11 @@ public class PromotionsTest {
         assertEquals(BaseWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://h5.example.org/life/wash.html", next.getStringExtra("url"));
 
+        // a tap on the banner opens its ad's link
+        RecyclerView ads = (RecyclerView) ((com.youth.banner.Banner) activity.findViewById(R.id.bn_banner)).getViewPager2().getChildAt(0);
+        ads.getChildAt(0).performClick();
+        assertEquals("https://h5.example.org/ad/summer.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+
         int calls = Start.olderBackend.calls.size();
         ((com.ajguan.library.EasyRefreshLayout) activity.findViewById(R.id.easyRefresh)).autoRefresh();
         Start.settle();

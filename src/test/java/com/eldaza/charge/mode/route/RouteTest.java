@@ -3,6 +3,7 @@ package com.eldaza.charge.mode.route;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,6 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.billy.cc.core.component.CCResult;
@@ -22,7 +26,12 @@ import com.eldaza.charge.mode.route.bean.SaveRouteReqBean;
 import com.eldaza.charge.mode.route.bean.SearchRecordEntity;
 import com.eldaza.charge.mode.route.common.RepositoryProvider;
 import com.eldaza.charge.mode.route.repository.RouteRepository;
+import com.eldaza.charge.mode.route.bean.RouterLineStationListCache;
+import com.eldaza.charge.mode.route.bean.RouterStationMarkersVo;
+import com.eldaza.charge.mode.route.ui.map.MapFilterPopupWindow;
 import com.eldaza.charge.mode.route.ui.map.MapFragment;
+import com.eldaza.chezhubang.base.utils.JsonUtils;
+import com.eldaza.chezhubang.base.utils.manager.LocationManager;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
 import com.welrador.apt.UserServiceApiImpl;
@@ -128,6 +137,17 @@ public class RouteTest {
         Map<String, String> call = lastCall("route/getStationListByRoute");
         assertEquals("1", call.get("chargeType"));
         assertEquals("113.934528", call.get("fromLng"));
+
+        // a tapped station's marker opens that station's card
+        Object cache = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "mPresenter"), "mRouteLineStationCache");
+        await(() -> ((RouterLineStationListCache) cache).getCurrentItem() != null);
+        LocationManager.Companion.setLatitude("22.540503");
+        LocationManager.Companion.setLongitude("113.934528");
+        Marker marker = ((AMap) ReflectionHelpers.getField(screen, "aMap")).addMarker(new MarkerOptions());
+        marker.setObject(JsonUtils.fromJson("{\"id\":\"S2102\"}", RouterStationMarkersVo.DataItem.class));
+        screen.onMarkerClick(marker);
+        TextView name = screen.findViewById(R.id.tv_station_name);
+        await(() -> "福田中心充电站".contentEquals(name.getText()));
     }
 
     @Test
@@ -163,6 +183,7 @@ public class RouteTest {
 
     @Test
     public void theMapShowsTheStationsAroundTheFirstFixAndOpensTheFirstOnesCard() throws Exception {
+        server.calls.clear();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MapFragment map = new MapFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, map).commitNow();
@@ -183,5 +204,16 @@ public class RouteTest {
         host.findViewById(R.id.locationIcon).performClick();
         TextView city = host.findViewById(R.id.tvCity);
         await(() -> "深圳市".contentEquals(city.getText()));
+
+        // a later fix re-centres the map; "确定" on "慢充" reloads it with the two stations in reach that have slow piles
+        map.userCurrentLocation(fix);
+        host.findViewById(R.id.chargeTypeLL).performClick();
+        View filter = ((MapFilterPopupWindow) ReflectionHelpers.getField(map, "popupWindow")).getContentView();
+        ((ViewGroup) filter.findViewById(R.id.ll_tags)).getChildAt(1).performClick();
+        filter.findViewById(R.id.tv_confirm).performClick();
+        await(() -> lastCall("map/getNearbyStationList") != null);
+        assertEquals("2", lastCall("map/getNearbyStationList").get("stationType"));
+        Map<?, ?> markers = ReflectionHelpers.getField(map, "cacheMarkerHashMap");
+        await(() -> markers.size() == 2);
     }
 }

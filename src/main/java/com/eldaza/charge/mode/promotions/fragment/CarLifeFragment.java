@@ -225,15 +225,6 @@ public class CarLifeFragment extends BaseFragment<LifeServiceContract.Presenter>
             dataList.add(resultBean.getBannerImgUrl());
         }
 
-        // The listener and adapter are replaced on every call. Position indexes into the latest
-        // result list.
-        bnBanner.setOnBannerListener((data, position) -> {
-            if (TextUtils.isEmpty(result.get(position).getLink())) {
-                return;
-            }
-            adJump(result.get(position).getLink());
-        });
-
         bnBanner.setAdapter(new BannerImageAdapter<AdInfoEntity.ResultBean>(result) {
             @Override
             public void onBindView(BannerImageHolder holder, AdInfoEntity.ResultBean resultBean, int position, int size) {
@@ -242,6 +233,15 @@ public class CarLifeFragment extends BaseFragment<LifeServiceContract.Presenter>
                         .load(resultBean.getBannerImgUrl()).into(holder.imageView);
             }
         }).setIndicator(new CircleIndicator(getContext()));
+
+        // The listener and adapter are replaced on every call. Position indexes into the latest
+        // result list.
+        bnBanner.setOnBannerListener((data, position) -> {
+            if (TextUtils.isEmpty(result.get(position).getLink())) {
+                return;
+            }
+            adJump(result.get(position).getLink());
+        });
 
         bnBanner.start();
     }

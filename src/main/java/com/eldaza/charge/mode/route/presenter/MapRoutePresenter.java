@@ -253,8 +253,7 @@ public class MapRoutePresenter extends BasePresenter<MapRouteContract.View> impl
     }
 
     private void requestStationDetailApi(String id, String latitude, String longitude, Boolean isQuickChargeType) {
-        // The quick charge flag is sent as "1", otherwise "2".
-        add(mRouteRepository.getChargeStationCard(latitude, longitude, isQuickChargeType ? "1" : "2", id)
+        add(mRouteRepository.getChargeStationCard(id, longitude, latitude, "")
                 .subscribe(new Subscriber<ChargeStationCardResult>() {
                     @Override
                     public void onCompleted() {

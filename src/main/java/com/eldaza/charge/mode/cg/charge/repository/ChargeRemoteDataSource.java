@@ -501,7 +501,7 @@ public class ChargeRemoteDataSource implements ChargeDataSource {
     @Override
     public Observable<ChargeStationListResult> getCollectStationList(String userLatStr, String userLngStr) {
         // The third argument is always "10", whatever coordinates the caller passes.
-        return ChargeApiServiceImpl.getCollectStationList(userLatStr, userLngStr, "10");
+        return ChargeApiServiceImpl.getCollectStationList(userLngStr, userLatStr, "10");
     }
 
     @Override

@@ -366,8 +366,8 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
                 }
 
                 filterCondition?.updatePreference(tagItemSize, tagList)
-                loadData(currentLat,currentLng, lastRequestDataLevel, "", operatorCategory)
                 mPresenter?.updateSmartFilter(this@MapFragment.chargeType, chargeTypeName, totalTagList, operatorCategory)
+                loadData(currentLat,currentLng, lastRequestDataLevel, "", operatorCategory)
             }
             setBindCarListener{
                 popupWindow.dismiss()

@@ -122,11 +122,8 @@ public class CommonParamInterceptor implements Interceptor {
                             String name = value.replace("form-data; name=", "").replaceAll("\"", "");
                             Buffer buffer = new Buffer();
                             part.body().writeTo(buffer);
-                            // okio's Buffer.toString() gives a bracketed description, not raw
-                            // bytes. These replacements peel it off, so [text=abc] becomes abc.
-                            // Every double quote inside the value is removed as well.
-                            String filedValue = buffer.toString().replace("[text=", "").replace("]", "").replace("\"", "")
-                                    .replace(" text=", "").replace("\\\\n", "\\n").replaceAll("(^\\[size=\\d+)", "");
+                            // Every double quote inside the value is removed.
+                            String filedValue = buffer.readUtf8().replace("\"", "").replace("\\\\n", "\\n");
                             if (filedValue == null) {
                                 filedValue = "";
                             }

@@ -3,6 +3,7 @@ package com.eldaza.charge.mode.cg.charge.ui.stationcollect
 import com.eldaza.charge.mode.cg.charge.repository.ChargeDataSource
 import com.eldaza.charge.mode.cg.charge.ui.model.bean.ChargeStationListResult
 import com.eldaza.chezhubang.base.base.BasePresenter
+import com.eldaza.chezhubang.base.utils.manager.LocationManager
 import com.eldaza.chezhubang.base.utils.rx.RxSchedulers
 import com.eldaza.chezhubang.base.utils.rx.subscriber.WrapperSubscriber
 
@@ -18,7 +19,7 @@ class CollectStationPresenter constructor(
     override fun loadCollectStationData(chargeType: String, pageIndex: String) {
         mView?.showLoading("")
         add(
-            dataSource.getCollectStationList(chargeType,pageIndex)
+            dataSource.getCollectStationList(LocationManager.getLatitude(), LocationManager.getLongitude())
                 .compose(RxSchedulers.io_main())
                 .subscribe(object : WrapperSubscriber<ChargeStationListResult>() {
                     // Errors only hide loading. showCollectStationData is not called.
