@@ -230,7 +230,10 @@ public class UserComponent extends BaseComponent {
 
     @Action("/getChargePreferConfig")
     public boolean getChargePreferConfig(final CC cc) {
-        return true;
+        // The charge types offered (fast "1", slow "2"); the user's saved pile type picks the current one.
+        CC.sendCCResult(cc.getCallId(), CCResult.success("data",
+            "{\"code\":200,\"result\":{\"chargeTypes\":[{\"id\":\"1\",\"name\":\"快充\"},{\"id\":\"2\",\"name\":\"慢充\"}]}}"));
+        return false;
     }
 
     @Action("/getChargeDefaultPreferConfig")
