@@ -10,6 +10,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -59,4 +60,8 @@ public class ShadowMMKV {
     @Implementation protected String decodeString(long h, String k, String d) { return (String) get(h, k, d); }
     @Implementation protected boolean containsKey(long h, String k) { return STORES.get(h).containsKey(k); }
     @Implementation protected void removeValueForKey(long h, String k) { STORES.get(h).remove(k); }
+
+    @RealObject private MMKV real;
+
+    @Implementation protected void clearAll() { STORES.get((long) ReflectionHelpers.getField(real, "nativeHandle")).clear(); }
 }

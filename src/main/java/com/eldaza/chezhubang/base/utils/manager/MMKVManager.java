@@ -29,7 +29,7 @@ public class MMKVManager {
     public static final MMKVManager instance = Companion.getInstance();
 
     private MMKV kv() {
-        return MMKV.mmkvWithID("older_app");
+        return MMKV.defaultMMKV();
     }
 
     public RequestUrl getBaseUrl() {
