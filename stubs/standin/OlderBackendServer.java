@@ -88,6 +88,8 @@ public class OlderBackendServer {
     private final Map<String, List<JSONObject>> plates = new ConcurrentHashMap<>();
     private final Map<String, Integer> configs = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> certified = new ConcurrentHashMap<>();
+    /** issue 30: the certification photos uploaded, by the encryptStr answered for each. */
+    private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
 
     public OlderBackendServer() {
         try (InputStream in = OlderBackendServer.class.getResourceAsStream("older-data.json")) {
@@ -330,6 +332,29 @@ public class OlderBackendServer {
                 if (user == null) return new Reply(401, "请先登录");
                 certified.put(user.getString("userId"), new JSONObject(f));
                 return JSONObject.NULL;
+            }
+            // issue 30: the car uses and the certification tips; then a stand-in for OCR (reading a
+            // photo, a server that cannot be had here): it keeps each certification photo and answers
+            // an encryptStr made from its bytes, for an ID card side also the user's name and number
+            case "user/getCarUseType":
+                return data.getJSONObject("issue30").getJSONObject("carUses");
+            case "user/getCertificateTips":
+                return data.getJSONObject("issue30").getJSONObject("certificateTips");
+            case "user/userDrivingCertificationOriginal":
+            case "user/userDrivingCertificationDuplicate":
+            case "user/userIDCardCertificationFront":
+            case "user/userIDCardCertificationBehind":
+            case "user/uploadImage": {
+                JSONObject user = user(f.get("token"));
+                if (user == null) return new Reply(401, "请先登录");
+                byte[] photo = f.getOrDefault("fileBytes", "").getBytes(StandardCharsets.ISO_8859_1);
+                if (photo.length == 0) return new Reply(201, "请选择图片");
+                String encryptStr = UUID.nameUUIDFromBytes(photo).toString().replace("-", "");
+                photos.put(encryptStr, photo);
+                JSONObject result = new JSONObject().put("encryptStr", encryptStr);
+                JSONObject idCard = data.getJSONObject("issue30").getJSONObject("idCards").optJSONObject(user.getString("userId"));
+                if (path.startsWith("user/userIDCard") && idCard != null) result.put("name", idCard.getString("name")).put("idCardNo", idCard.getString("idCardNo"));
+                return result;
             }
             // issue 14: messages (paged, read state kept per user), overtime orders, invoiceable
             // orders, invoice titles, company search, saved invoices, the published notices. A call
@@ -773,7 +798,8 @@ public class OlderBackendServer {
 
     /**
      * A multipart call (issue 12: the station error report and the photo upload). Its
-     * fields are the text parts, JSON strings unquoted; a file part gives its size in bytes. The
+     * fields are the text parts, JSON strings unquoted; a file part gives its size in bytes (and,
+     * under its name + "Bytes", its bytes as ISO-8859-1 text). The
      * sign is made as AuthIntercepter makes it for such a body: each application/* part's name and
      * raw text, sorted as Chinese text, between the secret.
      */
@@ -796,6 +822,7 @@ public class OlderBackendServer {
                 String partType = type.find() ? type.group(1).trim() : "";
                 if (headers.contains("filename=")) {
                     fields.put(name.group(1), String.valueOf(content.length()));
+                    fields.put(name.group(1) + "Bytes", content);
                     continue;
                 }
                 if (partType.startsWith("application")) signParts.add(name.group(1) + value);

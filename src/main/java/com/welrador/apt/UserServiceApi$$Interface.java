@@ -20,7 +20,6 @@ import com.eldaza.charge.mode.cg.user.bean.login.ResponseAlipayConfig;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponseLoginModeBean;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponseVisitorEntity;
-import com.eldaza.charge.mode.cg.user.bean.setParam.ResponseCarUseEntity;
 import com.eldaza.charge.mode.cg.user.bean.setParam.ResponseOilPreferenceEntity;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.CheckCardResult;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.DrivingLicenseUploadResult;
@@ -116,7 +115,7 @@ public interface UserServiceApi$$Interface {
 
     @FormUrlEncoded
     @POST("user/getCarUseType")
-    Observable<ResponseCarUseEntity> getCarUseType(@Field("token") String token);
+    Observable<SelectCarTypeEntity> getCarUseType(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("user/getOilPreference")

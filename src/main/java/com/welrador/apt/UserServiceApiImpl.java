@@ -20,7 +20,6 @@ import com.eldaza.charge.mode.cg.user.bean.login.ResponseAlipayConfig;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponseLoginModeBean;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponsePhoneLoginEntity;
 import com.eldaza.charge.mode.cg.user.bean.login.ResponseVisitorEntity;
-import com.eldaza.charge.mode.cg.user.bean.setParam.ResponseCarUseEntity;
 import com.eldaza.charge.mode.cg.user.bean.setParam.ResponseOilPreferenceEntity;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.CheckCardResult;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.DrivingLicenseUploadResult;
@@ -152,7 +151,7 @@ public class UserServiceApiImpl {
         return RetrofitClient.getDefaultRxClient().create(UserServiceApi$$Interface.class).getVisitorLogin(deviceName, deviceModel, platformVersion, coorType, (String) SharedPreferencesUtils.getParam(MyApplication.application, "token", ""));
     }
 
-    public static Observable<ResponseCarUseEntity> getCarUseType() {
+    public static Observable<SelectCarTypeEntity> getCarUseType() {
         return RetrofitClient.getDefaultRxClient().create(UserServiceApi$$Interface.class).getCarUseType((String) SharedPreferencesUtils.getParam(MyApplication.application, "token", ""));
     }
 

@@ -212,7 +212,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         int type = holder.getItemViewType();
-        if (type == ROW) {
+        if (type != EMPTY && type != LOADING) { // any row type, one of a multi-type adapter too
             convert(holder, mData.get(position));
         } else if (type == LOADING) {
             if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_DEFAULT) {

@@ -2,8 +2,11 @@ package com.eldaza.charge.mode.cg.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldaza.charge.mode.cg.user.account.UserAccountActivity;
+import com.eldaza.charge.mode.cg.user.activity.certificat.CameraActivity;
 import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
 import com.eldaza.charge.mode.promotions.activity.BaseWebActivity;
 import com.eldaza.charge.mode.cg.user.ui.camera.UserCameraActivity;
@@ -21,6 +25,15 @@ import com.eldaza.charge.mode.cg.user.ui.guide.CarCertificationGuideActivity;
 import com.eldaza.charge.mode.cg.user.ui.carstatus.CarStatusActivity;
 import com.eldaza.charge.mode.cg.user.ui.selectcar.CarNumCertifyActivity;
 import com.eldaza.charge.mode.cg.user.ui.selectcar.MyCarCertifyActivity;
+import com.eldaza.charge.mode.cg.user.ui.selectcar.SelectCarUseActivity;
+import com.eldaza.charge.mode.route.activity.MapRouteActivity;
+import com.eldaza.charge.mode.route.contract.MapRouteContract;
+import com.eldaza.charge.ui.debug.DebugActivity;
+import com.eldaza.charge.ui.debug.DebugEnvSwitchAction;
+import com.eldaza.charge.ui.debug.DebugItemClickListener;
+import com.eldaza.chezhubang.base.entity.DebugItem;
+import com.eldaza.chezhubang.base.utils.manager.MMKVManager;
+import com.eldaza.chezhubang.base.utils.manager.RequestUrl;
 import com.eldaza.charge.mode.cg.user.ui.setting.SettingActivity;
 import com.eldaza.charge.mode.cg.user.ui.setting.debug.BundlePreviewDialog;
 import com.eldaza.charge.mode.cg.user.ui.setting.debug.QrScanActivity;
@@ -43,9 +56,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.Permission;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.OlderBackendServer;
@@ -259,5 +276,90 @@ public class OlderUserTest {
         BundlePreviewDialog dialog = (BundlePreviewDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.tv_bundle)).getText().toString().startsWith("home 1.2.0"));
+    }
+
+    @Test
+    public void theCarUsesAreListedWithTheTipAndATappedUseIsChosen() throws Exception {
+        SelectCarUseActivity activity = Robolectric.buildActivity(SelectCarUseActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvCarUse);
+        await(() -> list.getAdapter().getItemCount() == 5 && !activity.getMAdapter().getTip().isEmpty());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("选择车辆用途，享对应充电优惠", ((TextView) list.getChildAt(0).findViewById(R.id.descTV)).getText().toString());
+        assertEquals("出租车", ((TextView) list.getChildAt(2).findViewById(R.id.tv_car_type)).getText().toString());
+        list.getChildAt(2).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.car_selected).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.car_selected).getVisibility());
+    }
+
+    @Test
+    public void theRouteScreenNamesTheSavedChargeTypeAndListsTheTypes() throws Exception {
+        signIn("13800000020");
+        UserService.saveChargePileType("2");
+        Intent intent = new Intent(MyApplication.application, MapRouteActivity.class)
+                .putExtra("startLng", 113.934528).putExtra("startLat", 22.540503).putExtra("endLng", 114.057868).putExtra("endLat", 22.541009);
+        MapRouteActivity screen = Robolectric.buildActivity(MapRouteActivity.class, intent).setup().get();
+        await(() -> "2".equals(ReflectionHelpers.getField(screen, "mChargeTypeId")));
+        ((MapRouteContract.Presenter) ReflectionHelpers.getField(screen, "mPresenter")).getNavChargeList();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("快充", ((TextView) rows.getChildAt(0)).getText().toString());
+        assertEquals(Color.parseColor("#4FC086"), ((TextView) rows.getChildAt(1)).getCurrentTextColor());
+    }
+
+    /** Takes a certification photo of this type as the camera step does. */
+    private static void photo(String type, int size) {
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, new Intent().putExtra("type", type)).setup().get();
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void theLicenceAndIdPhotosAreReadAndTheCertificationIsSubmitted() throws Exception {
+        com.blankj.utilcode.util.Utils.init(MyApplication.application); // its manifest provider, on a device (multipart calls read it)
+        signIn("13800000001");
+        Intent intent = new Intent(MyApplication.application, OrdinaryCarActivity.class).putExtra("authType", "1");
+        OrdinaryCarActivity car = Robolectric.buildActivity(OrdinaryCarActivity.class, intent).setup().get();
+        android.os.Bundle uploaded = ReflectionHelpers.getField(car, "uploadBundleInfo");
+        photo("1", 8);
+        await(() -> uploaded.size() == 1);
+        photo("2", 9);
+        await(() -> uploaded.size() == 2);
+        ((TextView) car.findViewById(R.id.etCarNumber)).setText("粤B12345");
+        car.findViewById(R.id.tvSubmit).performClick();
+        UserIDCardCertificationActivity idCard = Robolectric.buildActivity(UserIDCardCertificationActivity.class, shadowOf(car).getNextStartedActivity()).setup().get();
+        photo("3", 10);
+        await(() -> "王小明".contentEquals(((TextView) idCard.findViewById(R.id.etIdCardName)).getText()));
+        photo("4", 11);
+        await(() -> !((String) ReflectionHelpers.getField(idCard, "ocrIdCardEncryptFrontStr")).isEmpty());
+        idCard.findViewById(R.id.tvIdCardCommit).performClick();
+        await(idCard::isFinishing);
+        assertEquals(CarStatusActivity.class.getName(), shadowOf(idCard).getNextStartedActivity().getComponent().getClassName());
+        Map<String, String> sent = server.calls.stream().filter(c -> c.get("path").equals("user/userCarCertification")).reduce((a, b) -> b).get();
+        assertTrue(sent.containsValue(uploaded.getString("drivingOriginal")));
+        assertTrue(sent.containsValue("440305199001011234"));
+    }
+
+    @Test
+    public void anEnvironmentSwitchDropsTheOlderUsersValuesAndKeepsTheRnSettings() {
+        MMKVManager.getInstance().setUserId("1001");
+        MMKVManager.getInstance().setNickName("车主1001");
+        MMKVManager.getInstance().setRnOpenDes("develop");
+        DebugActivity activity = Robolectric.setupActivity(DebugActivity.class);
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission perm) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit"); }
+        });
+        try {
+            new DebugEnvSwitchAction(new DebugItemClickListener(activity, Arrays.asList(DebugItem.values())), 2).call(0L);
+        } finally {
+            System.setSecurityManager(null);
+        }
+        String userId = MMKVManager.getInstance().getUserId();
+        MMKVManager.getInstance().setBaseUrl(new RequestUrl(System.getProperty("older.backend"), "", "")); // back to the stand-in
+        assertEquals("", userId);
+        assertEquals("", MMKVManager.getInstance().getNickName());
+        assertEquals("develop", MMKVManager.getInstance().getRnOpenDes());
     }
 }

@@ -33,7 +33,6 @@ import com.eldaza.charge.mode.cg.user.bean.login.ResponseVisitorEntity;
 import com.eldaza.charge.mode.cg.user.bean.setParam.RequestModifyChargePreferenceBean;
 import com.eldaza.charge.mode.cg.user.bean.setParam.RequestModifyOilPreferenceBean;
 import com.eldaza.charge.mode.cg.user.bean.setParam.RequestPreferenceParamBean;
-import com.eldaza.charge.mode.cg.user.bean.setParam.ResponseCarUseEntity;
 import com.eldaza.charge.mode.cg.user.bean.setParam.ResponseOilPreferenceEntity;
 import com.eldaza.charge.mode.cg.user.repository.datasource.UserDataSource;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.CheckCardResult;
@@ -146,7 +145,7 @@ public class UserRepository implements UserDataSource {
     }
 
     @Override
-    public Observable<ResponseCarUseEntity> getCarUse() {
+    public Observable<SelectCarTypeEntity> getCarUse() {
         return mRemoteDataSource.getCarUse().compose(RxSchedulers.io_main());
     }
 

@@ -33,7 +33,6 @@ import com.eldaza.charge.mode.cg.user.bean.login.ResponseVisitorEntity;
 import com.eldaza.charge.mode.cg.user.bean.setParam.RequestModifyChargePreferenceBean;
 import com.eldaza.charge.mode.cg.user.bean.setParam.RequestModifyOilPreferenceBean;
 import com.eldaza.charge.mode.cg.user.bean.setParam.RequestPreferenceParamBean;
-import com.eldaza.charge.mode.cg.user.bean.setParam.ResponseCarUseEntity;
 import com.eldaza.charge.mode.cg.user.bean.setParam.ResponseOilPreferenceEntity;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.CheckCardResult;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.DrivingLicenseUploadResult;
@@ -84,7 +83,7 @@ public interface UserDataSource {
 
     Observable<ResponseVisitorEntity> getVisitorLogin(RequestVisitorBean requestVisitorBean);
 
-    Observable<ResponseCarUseEntity> getCarUse();
+    Observable<SelectCarTypeEntity> getCarUse();
 
     Observable<ResponseOilPreferenceEntity> getOilPreference();
 

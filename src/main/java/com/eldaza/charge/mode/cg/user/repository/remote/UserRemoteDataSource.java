@@ -35,7 +35,6 @@ import com.eldaza.charge.mode.cg.user.bean.login.ResponseVisitorEntity;
 import com.eldaza.charge.mode.cg.user.bean.setParam.RequestModifyChargePreferenceBean;
 import com.eldaza.charge.mode.cg.user.bean.setParam.RequestModifyOilPreferenceBean;
 import com.eldaza.charge.mode.cg.user.bean.setParam.RequestPreferenceParamBean;
-import com.eldaza.charge.mode.cg.user.bean.setParam.ResponseCarUseEntity;
 import com.eldaza.charge.mode.cg.user.bean.setParam.ResponseOilPreferenceEntity;
 import com.eldaza.charge.mode.cg.user.repository.datasource.UserDataSource;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.CheckCardResult;
@@ -198,7 +197,7 @@ public class UserRemoteDataSource implements UserDataSource {
     }
 
     @Override
-    public Observable<ResponseCarUseEntity> getCarUse() {
+    public Observable<SelectCarTypeEntity> getCarUse() {
         return UserServiceApiImpl.getCarUseType();
     }
 

@@ -13,5 +13,8 @@ interface SelectCarUseContract {
     interface Presenter {
         /** The certification tips of this key. */
         fun getCertificationTips(key: String)
+
+        /** The car uses (user/getCarUseType), title and content rows. */
+        fun getCarUseList()
     }
 }

@@ -6,7 +6,7 @@ import com.eldaza.chezhubang.base.entity.TipsEntity
 import com.eldaza.chezhubang.base.utils.rx.subscriber.WrapperSubscriber
 
 /**
- * Reads the certification tips for the car certification screens.
+ * Reads the certification tips and the car uses for the car certification screens.
  */
 class SelectCarUsePresenter(view: SelectCarUseContract.View, private val repository: UserRepository) :
         BasePresenter<SelectCarUseContract.View>(view), SelectCarUseContract.Presenter {
@@ -17,6 +17,17 @@ class SelectCarUsePresenter(view: SelectCarUseContract.View, private val reposit
             override fun _onNext(t: TipsEntity) {
                 val tip = (t.result as? Map<*, *>)?.get(key)
                 if (t.isSuccess && tip != null) mView.showTips(tip.toString())
+            }
+
+            override fun _onError(e: Throwable) {}
+        }))
+    }
+
+    override fun getCarUseList() {
+        add(repository.carUse.subscribe(object : WrapperSubscriber<SelectCarTypeEntity>() {
+            override fun _onNext(t: SelectCarTypeEntity) {
+                val items = t.result?.items
+                if (t.isSuccess && items != null) mView.showCarTypeList(items)
             }
 
             override fun _onError(e: Throwable) {}
