@@ -68,7 +68,7 @@ public class OlderApiTest {
         login("13800000001");
         PayTypeListEntity types = PayServiceImpl.getPayTypeList(1, "s1", "", 1).toBlocking().first();
         assertTrue(types.isSuccess());
-        assertEquals(3, types.getResult().size());
+        assertEquals(4, types.getResult().size());
         assertEquals("支付宝", types.getResult().get(1).getPaymentName());
     }
 
