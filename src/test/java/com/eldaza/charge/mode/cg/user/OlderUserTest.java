@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldaza.charge.mode.cg.user.account.UserAccountActivity;
 import com.eldaza.charge.mode.cg.user.activity.certificat.CameraActivity;
 import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
+import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.core.UriRequest;
+import com.zenrilix.android.rn.container.ReactRootActivity;
 import com.eldaza.charge.mode.promotions.activity.BaseWebActivity;
 import com.eldaza.charge.mode.cg.user.ui.camera.UserCameraActivity;
 import com.eldaza.charge.mode.cg.user.ui.carcertificat.idcard.UserIDCardCertificationActivity;
@@ -104,8 +107,11 @@ public class OlderUserTest {
     }
 
     private static GYLoginActivity smsLogin(String phone) throws InterruptedException {
-        Intent intent = new Intent(MyApplication.application, GYLoginActivity.class)
-                .putExtra("loginVerification", new LoginVerification(2, "", "", ""));
+        return smsLogin(phone, new Intent(MyApplication.application, GYLoginActivity.class)
+                .putExtra("loginVerification", new LoginVerification(2, "", "", "")));
+    }
+
+    private static GYLoginActivity smsLogin(String phone, Intent intent) throws InterruptedException {
         ActivityController<GYLoginActivity> controller = Robolectric.buildActivity(GYLoginActivity.class, intent).setup();
         GYLoginActivity activity = controller.get();
         ((TextView) activity.findViewById(R.id.inputPhoneEtNewPhone)).setText(phone);
@@ -120,13 +126,20 @@ public class OlderUserTest {
         activity.findViewById(R.id.buLoginMomentNewPhone).performClick();
     }
 
+    /** A link that requires login, opened signed out: the SMS login, then the link's page. */
     @Test
-    public void theSmsCodeSignsInAndSavesTheUser() throws Exception {
-        GYLoginActivity activity = smsLogin("13800000007");
+    public void aLoginLinkSignsInBySmsCodeSavesTheUserAndOpensTheLink() throws Exception {
+        String link = "fleetingpower://dynamic-business/ConfirmOrder?pageType=ConfirmOrderPage&orderId=1&requireLogin=true";
+        Router.startUri(new UriRequest(MyApplication.application, link));
+        shadowOf(Looper.getMainLooper()).idle();
+        GYLoginActivity activity = smsLogin("13800000007", shadowOf(MyApplication.application).getNextStartedActivity());
         submit(activity, server.smsCode("13800000007"));
         await(activity::isFinishing);
         assertTrue(UserService.checkLogin());
         assertEquals("13800000007", com.eldaza.chezhubang.base.utils.manager.MMKVManager.getInstance().getPhone());
+        Intent page = shadowOf(MyApplication.application).getNextStartedActivity();
+        assertEquals(link, page.getDataString());
+        assertEquals(ReactRootActivity.class.getName(), MyApplication.application.getPackageManager().resolveActivity(page, 0).activityInfo.name);
     }
 
     @Test
