@@ -181,13 +181,15 @@ public class ScanResultView extends View {
             float y = event.getRawY() - statusBarHeight;
 
             String result = "";
-            for (HmsScanGraphic graphic : hmsScanGraphics) {
-                RectF rect = graphic.other;
-                // The mapped rect is mirrored horizontally, so left is greater than right. A point
-                // is inside when it lies between right and left.
-                if (x > rect.right && x < rect.left && y > rect.top && y < rect.bottom) {
-                    result = graphic.hmsScan.getOriginalValue();
-                    break;
+            synchronized (lock) {
+                for (HmsScanGraphic graphic : hmsScanGraphics) {
+                    RectF rect = graphic.other;
+                    // The mapped rect is mirrored horizontally, so left is greater than right. A point
+                    // is inside when it lies between right and left.
+                    if (rect != null && x > rect.right && x < rect.left && y > rect.top && y < rect.bottom) {
+                        result = graphic.hmsScan.getOriginalValue();
+                        break;
+                    }
                 }
             }
             // An empty result means no mark was hit, and nothing is reported.
