@@ -101,10 +101,11 @@ public class Constants {
             ReflectUtils.invokeMethod(riskHandler, null, getSyncKey("737c6e614d5f50437b61766178627a6a", 127), new Class[]{Context.class, String.class, Map.class, callbackClass}, new Object[]{AppContextHolder.getContext(), env, options, proxyObject});
         } catch (Throwable e) {
             // Only IllegalArgumentException reaches the caller, rebuilt from its message alone.
-            // Every other failure, including a missing class, ends init silently.
+            // Every other failure, including a missing class, is logged and ends init.
             if (e instanceof IllegalArgumentException) {
                 throw new IllegalArgumentException(e.getMessage());
             }
+            Logger.error("init failed: " + buildErrorJson(e));
         }
     }
 
