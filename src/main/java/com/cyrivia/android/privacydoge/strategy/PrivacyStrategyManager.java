@@ -25,6 +25,9 @@ public class PrivacyStrategyManager {
         // The global strategy falls back to the default strategy for types it does not set.
         strategy.setParent(defaultStrategy);
         this.globalStrategy = strategy;
+        for (PrivacyStrategy classStrategy : privacyStrategyMap.values()) {
+            classStrategy.setParent(strategy);
+        }
     }
 
     /**
@@ -37,8 +40,8 @@ public class PrivacyStrategyManager {
      * @param strategy   隐私策略
      */
     public void registerClassRegexStrategy(String matchRegex, PrivacyStrategy strategy) {
-        // The parent is fixed at registration. A class strategy registered before the global one
-        // keeps the default strategy as its parent.
+        // The parent is set at registration. A class strategy registered before the global one
+        // is given the global strategy as its parent when the global one is registered.
         strategy.setParent(globalStrategy == null ? defaultStrategy : globalStrategy);
         privacyStrategyMap.put(matchRegex, strategy);
     }
