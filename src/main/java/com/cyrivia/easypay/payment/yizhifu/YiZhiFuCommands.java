@@ -80,7 +80,7 @@ public class YiZhiFuCommands extends BasePayCommands {
         @Override
         public void onResult(int requestCode, int resultCode, Intent data) {
             PayCommands.Callback callback = mCallback;
-            // Only a result carrying extras is reported.
+            // A result without extras is reported as cancelled.
             if (data != null && data.getExtras() != null) {
                 try {
                     if (BEST_PAY_STATUS_SUCCESS == resultCode) {
@@ -89,10 +89,14 @@ public class YiZhiFuCommands extends BasePayCommands {
                         callback.onCompleted(ReqResult.error(1, "支付失败"));
                     } else if (BEST_PAY_STATUS_CANCEL == resultCode) {
                         callback.onCompleted(ReqResult.cancel());
+                    } else {
+                        callback.onCompleted(ReqResult.error(1, "支付失败"));
                     }
                 } catch (Exception e) {
                     callback.onCompleted(ReqResult.exception(e));
                 }
+            } else {
+                callback.onCompleted(ReqResult.cancel());
             }
         }
     }
