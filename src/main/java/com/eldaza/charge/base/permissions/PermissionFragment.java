@@ -22,8 +22,8 @@ public final class PermissionFragment extends Fragment {
 
     /**
      * Request codes in use, shared by every instance. A code is added in beginRequest. It is
-     * removed only in onRequestPermissionsResult, so a request finished on the special-permission
-     * path keeps its code.
+     * removed in onRequestPermissionsResult, or in handleSpecialPermission when a request
+     * finishes on the special-permission path.
      */
     private static final List<Integer> REQUEST_CODE_ARRAY = new ArrayList<>();
 
@@ -196,6 +196,9 @@ public final class PermissionFragment extends Fragment {
             return;
         }
 
+        REQUEST_CODE_ARRAY.remove((Integer) arguments.getInt(REQUEST_CODE));
+        detachActivity(activity);
+
         // Reports only the first special permission that applies on this Android version, granted
         // or denied. Any later ones in the list get no result.
         ArrayList<String> permissions = arguments.getStringArrayList(REQUEST_PERMISSIONS);
@@ -299,8 +302,11 @@ public final class PermissionFragment extends Fragment {
             }
         }
 
-        // 同时包含后台定位权限和前台定位权限时不再发起申请
+        // 同时包含后台定位权限和前台定位权限时，本次不申请后台定位权限，回调时按未授予处理
         if (AndroidVersion.isAndroid10() && locationPermissions != null && !locationPermissions.isEmpty()) {
+            ArrayList<String> foregroundPermissions = new ArrayList<>(permissions);
+            foregroundPermissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
+            requestPermissions(foregroundPermissions.toArray(new String[0]), requestCode);
             return;
         }
 
@@ -343,6 +349,12 @@ public final class PermissionFragment extends Fragment {
         List<String> grantedList = PermissionApi.getGrantedPermissions(permissionsList, grantResults);
         // 获取被拒绝的权限
         List<String> deniedList = PermissionApi.getDeniedPermissions(permissionsList, grantResults);
+        // 本次未申请的权限（与前台定位同时申请的后台定位权限）按未授予回调
+        for (String permission : arguments.getStringArrayList(REQUEST_PERMISSIONS)) {
+            if (!permissionsList.contains(permission)) {
+                deniedList.add(permission);
+            }
+        }
         if (callback != null) {
             callback.onResult(PermissionStatus.create(grantedList, deniedList));
         }
