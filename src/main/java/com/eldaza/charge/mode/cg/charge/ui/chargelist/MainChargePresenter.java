@@ -379,7 +379,7 @@ public class MainChargePresenter extends BasePresenter<MainChargeContract.View> 
             getView().hideChargingOrderView();
             return;
         }
-        mChargeDataSource.getChargingOrder()
+        add(mChargeDataSource.getChargingOrder()
                 .compose(RxSchedulers.io_main())
                 .subscribe(new WrapperSubscriber<UnfinishedOrder>() {
 
@@ -401,7 +401,7 @@ public class MainChargePresenter extends BasePresenter<MainChargeContract.View> 
                             }
                         }
                     }
-                });
+                }));
     }
 
     private void getChargeNavData() {
@@ -451,7 +451,7 @@ public class MainChargePresenter extends BasePresenter<MainChargeContract.View> 
         } else {
             // No cached position yet, request a single fix
             mLocationService.setOnceLocationListener(location -> {
-                if (location == null || ((location.getErrorCode() != 0 || location.getLongitude() == 0) && location.getLatitude() == 0)) {
+                if (location == null || location.getErrorCode() != 0 || (location.getLongitude() == 0 && location.getLatitude() == 0)) {
                     mView.showToast("定位失败，请检查定位权限是否开启");
                     getView().hideLoading();
                     getView().showLocationPermissionErrorView();
@@ -1082,12 +1082,14 @@ public class MainChargePresenter extends BasePresenter<MainChargeContract.View> 
                         public void _onNext(CCResult ccResult) {
                             if (ccResult.isSuccess()) {
                                 handleUpdatePileFilter(item);
+                            } else {
+                                getView().hideLoading();
                             }
                         }
 
                         @Override
                         public void _onError(Throwable e) {
-
+                            getView().hideLoading();
 
                         }
                     }));
