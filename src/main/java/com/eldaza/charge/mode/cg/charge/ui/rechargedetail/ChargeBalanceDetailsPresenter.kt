@@ -29,7 +29,7 @@ class ChargeBalanceDetailsPresenter(view: ChargeBalanceDetailsContract.View,
         // Nothing is requested for a logged-out user, so neither the toast nor the refund tips
         // appear.
         if (UserService.checkLogin()) {
-            mChargeDataSource.chargingOrder
+            add(mChargeDataSource.chargingOrder
                 .compose(RxSchedulers.io_main())
                 .subscribe(object : WrapperSubscriber<UnfinishedOrder>() {
                     override fun _onNext(unfinishedOrder: UnfinishedOrder) {
@@ -48,12 +48,12 @@ class ChargeBalanceDetailsPresenter(view: ChargeBalanceDetailsContract.View,
 
                     override fun _onError(e: Throwable) {
                     }
-                })
+                }))
         }
     }
 
     override fun refreshMoney() {
-        mUserCaller.getAccountUserInfo("")
+        add(mUserCaller.getAccountUserInfo("")
             .compose(RxSchedulers.io_main())
             .subscribe(object : WrapperSubscriber<CCResult>() {
                 override fun _onError(e: Throwable) {
@@ -76,7 +76,7 @@ class ChargeBalanceDetailsPresenter(view: ChargeBalanceDetailsContract.View,
 
                     }
                 }
-            })
+            }))
     }
 
     override fun getPendingOrderCount() {
