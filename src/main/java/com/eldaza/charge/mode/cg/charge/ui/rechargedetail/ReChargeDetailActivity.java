@@ -315,15 +315,21 @@ public class ReChargeDetailActivity extends BaseAct<ReChargeDetailContract.Prese
             NBSActionInstrumentation.onClickEventEnter(view);
             TrackManager.INSTANCE.balanceClick("电卡账户余额疑问");
             // The first tap shows the tip and schedules it to hide after 2000 ms; the next tap
-            // hides it at once. The flag flips on every tap, whether or not the delayed hide has
-            // already run.
+            // hides it at once. The flag flips on every tap and is cleared when the delayed hide
+            // runs; each tap cancels any pending hide.
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             if(!isCheckPreWhy) {
                 ffPrepaidWhy.setVisibility(View.VISIBLE);
                 // The Handler is created on first use and reused for later taps.
                 if (handler == null) {
                     handler = new Handler();
                 }
-                handler.postDelayed(() -> ffPrepaidWhy.setVisibility(View.GONE), 2000);
+                handler.postDelayed(() -> {
+                    ffPrepaidWhy.setVisibility(View.GONE);
+                    isCheckPreWhy = false;
+                }, 2000);
             } else {
                 ffPrepaidWhy.setVisibility(View.GONE);
             }
