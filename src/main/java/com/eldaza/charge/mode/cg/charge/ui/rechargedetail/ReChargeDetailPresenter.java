@@ -76,6 +76,8 @@ public class ReChargeDetailPresenter extends BasePresenter<ReChargeDetailContrac
                     }
                     @Override
                     public void _onError(Throwable e) {
+                        getView().hideLoading();
+                        getView().showServerErrorView();
                     }
                 });
         add(subscription);
@@ -164,7 +166,7 @@ public class ReChargeDetailPresenter extends BasePresenter<ReChargeDetailContrac
     public void refreshMoney() {
         // Errors are ignored here, and the view changes only when both the call and its body
         // report success.
-        mUserCaller.getAccountUserInfo("")
+        Subscription subscription = mUserCaller.getAccountUserInfo("")
                 .compose(RxSchedulers.io_main())
                 .subscribe(new WrapperSubscriber<CCResult>() {
                     @Override
@@ -182,6 +184,7 @@ public class ReChargeDetailPresenter extends BasePresenter<ReChargeDetailContrac
                         }
                     }
                 });
+        add(subscription);
     }
 
     @Override
