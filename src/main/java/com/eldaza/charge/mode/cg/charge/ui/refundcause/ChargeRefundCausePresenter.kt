@@ -75,6 +75,6 @@ class ChargeRefundCausePresenter constructor(view: ChargeRefundCauseActivity, mC
     override fun getCouponOfFirstRefund() {
         add(mRepository.getCouponOfFirstRefund()
                 .compose(RxSchedulers.io_main())
-                .subscribe())
+                .subscribe({ }, { }))
     }
 }
