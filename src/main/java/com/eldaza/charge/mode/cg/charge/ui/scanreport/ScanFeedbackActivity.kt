@@ -176,7 +176,7 @@ class ScanFeedbackActivity : BaseAppActivity<ScanFeedbackContract.Presenter>(),
             adapter = this@ScanFeedbackActivity.scanUploadAdapter
         }
         //照片点击事件
-        scanUploadAdapter.setOnItemClickListener(scanUploadItemClickListener(scanUploadAdapter))
+        scanUploadAdapter.setOnItemClickListener(scanUploadItemClickListener(scanUploadAdapter, mBinding.layoutAddCamera))
         //添加照片
         mBinding.layoutAddCamera.setOnClickListener(QuickClickUtil.ClickProxy(View.OnClickListener {
             onOpenChooseDialog()
@@ -277,7 +277,7 @@ class ScanFeedbackActivity : BaseAppActivity<ScanFeedbackContract.Presenter>(),
         if (scanUploadList.size < 3) {
             scanUploadList.add(scanUpload)
             scanUploadAdapter.setNewData(scanUploadList)
-            visible(mBinding.layoutAddCamera)
+            if (scanUploadList.size < 3) visible(mBinding.layoutAddCamera) else gone(mBinding.layoutAddCamera)
         } else {
             gone(mBinding.layoutAddCamera)
         }
@@ -450,11 +450,12 @@ class ScanFeedbackActivity : BaseAppActivity<ScanFeedbackContract.Presenter>(),
                             // the upload does not depend on it.
                             bmp.recycle()
                         } catch (e: Exception) {
-
+                            showToast("图片获取失败")
                         }
                     }
 
                     override fun onError(e: Throwable) {
+                        showToast("图片获取失败")
                     }
                 }).launch()
         }

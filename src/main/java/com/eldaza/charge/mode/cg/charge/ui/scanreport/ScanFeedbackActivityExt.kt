@@ -26,10 +26,11 @@ fun feedbackItemClickListener(adapter: FeedbackAdapter): BaseQuickAdapter.OnItem
         adapter.notifyItemChanged(position)
     }
 
-/** A tap on a photo takes it out. */
-fun scanUploadItemClickListener(adapter: ScanUploadAdapter): BaseQuickAdapter.OnItemClickListener =
+/** A tap on a photo takes it out, and another photo can then be added. */
+fun scanUploadItemClickListener(adapter: ScanUploadAdapter, addCamera: View): BaseQuickAdapter.OnItemClickListener =
     BaseQuickAdapter.OnItemClickListener { _, _, position ->
         adapter.remove(position)
+        addCamera.visibility = View.VISIBLE
     }
 
 /** Keeps the remark to MAX_CONTENT characters and shows how many are used. */
