@@ -132,7 +132,8 @@ class CollectStationFragment : BaseAppFragment<CollectStationContract.Presenter>
 
     override fun onResume() {
         super.onResume()
-        // Every resume reloads with the current listType and pageIndex.
+        // Every resume reloads page 1 with the current listType.
+        pageIndex = 1
         loadData()
     }
 
