@@ -82,9 +82,11 @@ class ChargeStationErrorReportActivity : BaseAppActivity<ChargeStationErrorRepor
         mBinding.etErrorDetail.addTextChangedListener(CharacterNumberTextWatcher(mBinding.etErrorDetail, mBinding.tvErrorDetail, 100).apply {
             setListener(object : CharacterNumberTextWatcher.EditCharacterNumChangeListen {
                 override fun onTextChanged(text: CharSequence) {
-                    // errorDetail is updated only for non-empty text.
+                    // errorDetail follows the text; a cleared field resets it to the empty string.
                     if (!TextUtils.isEmpty(text)) {
                         errorDetail = text.toString()
+                    } else {
+                        errorDetail = ""
                     }
                 }
             })
