@@ -74,7 +74,7 @@ class StationMapActivity : BaseAppActivity<StationMapContract.Presenter>(), AMap
 
     override fun getIntentFromIntent() {
         intent?.extras?.also {
-            stationDetail = it.getSerializable(KEY_STATION_DETAIL) as StationDetail.Result
+            stationDetail = it.getSerializable(KEY_STATION_DETAIL) as StationDetail.Result?
         }
     }
 
