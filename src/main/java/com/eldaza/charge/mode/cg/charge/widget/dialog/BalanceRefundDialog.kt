@@ -124,6 +124,7 @@ class BalanceRefundDialog private constructor(val context: Context) {
         var dialog = Dialog(context, dialogStyle)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.charge_layout_alert_dialog)
+        dialog.setCanceledOnTouchOutside(touchOutsideCancel)
 
         dialog.window?.run {
             // Both at -1 (MATCH_PARENT) means full-screen, so the window background is cleared to
