@@ -174,18 +174,18 @@ class GYLoginActivity() : BaseAppActivity<PhoneLoginContract.Presenter?>(), Phon
         visible(mBinding.icGyLocalLoginNew)
         gone(mBinding.icGyOtherLoginNewPhone)
         mBinding.buOtherLoginNewGy.setOnClickListener {
-            // The selected flag decides the panel: selected shows the one-click section,
-            // unselected shows the SMS code form. The title return button below toggles the same
+            // The selected flag decides the panel: selected shows the SMS code form,
+            // unselected shows the one-click section. The title return button below toggles the same
             // flag.
             mBinding.buOtherLoginNewGy.isSelected = !mBinding.buOtherLoginNewGy.isSelected
             if (mBinding.buOtherLoginNewGy.isSelected) {
                 mBinding.buOtherLoginNewGy.setText("一键登录")
-                visible(mBinding.icGyLocalLoginNew)
-                gone(mBinding.icGyOtherLoginNewPhone)
-            } else {
-                mBinding.buOtherLoginNewGy.setText("其他登录方式")
                 gone(mBinding.icGyLocalLoginNew)
                 visible(mBinding.icGyOtherLoginNewPhone)
+            } else {
+                mBinding.buOtherLoginNewGy.setText("其他登录方式")
+                visible(mBinding.icGyLocalLoginNew)
+                gone(mBinding.icGyOtherLoginNewPhone)
             }
         }
 
@@ -223,6 +223,7 @@ class GYLoginActivity() : BaseAppActivity<PhoneLoginContract.Presenter?>(), Phon
 
     private fun initPhoneCodeLoginNew(){
         //验证码登录
+        mBinding.buOtherLoginNewGy.isSelected = true
         visible(mBinding.icGyOtherLoginNewPhone)
         gone(mBinding.icGyLocalLoginNew)
     }
@@ -255,12 +256,12 @@ class GYLoginActivity() : BaseAppActivity<PhoneLoginContract.Presenter?>(), Phon
             mBinding.buOtherLoginNewGy.isSelected = !mBinding.buOtherLoginNewGy.isSelected
             if (mBinding.buOtherLoginNewGy.isSelected) {
                 mBinding.buOtherLoginNewGy.setText("一键登录")
-                visible(mBinding.icGyLocalLoginNew)
-                gone(mBinding.icGyOtherLoginNewPhone)
-            } else {
-                mBinding.buOtherLoginNewGy.setText("其他登录方式")
                 gone(mBinding.icGyLocalLoginNew)
                 visible(mBinding.icGyOtherLoginNewPhone)
+            } else {
+                mBinding.buOtherLoginNewGy.setText("其他登录方式")
+                visible(mBinding.icGyLocalLoginNew)
+                gone(mBinding.icGyOtherLoginNewPhone)
             }
         }
         TrackManager.loginPageView();
@@ -555,6 +556,7 @@ class GYLoginActivity() : BaseAppActivity<PhoneLoginContract.Presenter?>(), Phon
             })
             .doOnSubscribe(object : Action0 {
                 override fun call() {
+                    mBinding.getVerifyCodeTvNewPhone.setEnabled(false)
                     mBinding.getVerifyCodeTvNewPhone.text = getString(R.string.getVerifyCodeAgain)
                     mBinding.getVerifyCodeTvNewPhone.setTextColor(ContextCompat.getColor(this@GYLoginActivity, R.color.base_color_999999))
                 }
@@ -564,11 +566,13 @@ class GYLoginActivity() : BaseAppActivity<PhoneLoginContract.Presenter?>(), Phon
                 // When the countdown ends, the color goes back to the active one with the "again"
                 // label.
                 override fun onCompleted() {
+                    mBinding.getVerifyCodeTvNewPhone.setEnabled(true)
                     mBinding.getVerifyCodeTvNewPhone.text = getString(R.string.getVerifyCodeAgain)
                     mBinding.getVerifyCodeTvNewPhone.setTextColor(ContextCompat.getColor(this@GYLoginActivity, R.color.base_color_f36838))
                 }
 
                 override fun onError(e: Throwable) {
+                    mBinding.getVerifyCodeTvNewPhone.setEnabled(true)
                 }
 
                 override fun onNext(t: Int?) {
