@@ -54,6 +54,9 @@ class CarNumCertifyAdapter : BaseQuickAdapter<AddCarNumListEntity.AddCarNumBean,
         // the recycled views as they were.
         when (status) {
             1 -> {
+                mImgCertify?.let {
+                    it.visibility = View.GONE
+                }
                 mImgDefault?.let {
                     it.visibility = View.VISIBLE
                 }
