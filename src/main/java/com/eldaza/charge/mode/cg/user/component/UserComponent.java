@@ -155,8 +155,13 @@ public class UserComponent extends BaseComponent {
 
                 @Override
                 public void _onNext(BaseEntity response) {
-                    // Local preferences are overwritten only once the request emits a response. On
-                    // error the stored values stay as they were and the caller gets the throwable.
+                    // Local preferences are overwritten only once the request emits a successful
+                    // response. On error the stored values stay as they were and the caller gets
+                    // the throwable; on a failure response the caller gets the server message.
+                    if (!response.isSuccess()) {
+                        CC.sendCCResult(cc.getCallId(), CCResult.error(response.getMessage()));
+                        return;
+                    }
                     UserService.saveChargeStationBrandId(finalChargeBrandIds);
                     UserService.saveChargeStationFree(finalChargeOnlyIdle);
                     UserService.saveChargePileType(finalChargeHubTypes);
@@ -519,13 +524,14 @@ public class UserComponent extends BaseComponent {
 
                 @Override
                 public void _onNext(DeletePateNoEntity response) {
-                    // Only the success branch sends a result. A failure response shows a toast
-                    // with the server message instead.
+                    // A failure response shows a toast with the server message and sends that
+                    // message as the error.
                     if (response.isSuccess()) {
                         CC.sendCCResult(cc.getCallId(),
                             CCResult.success("data", response.result));
                     } else {
                         ToastUtil.showShort(cc.getContext(), response.getMessage());
+                        CC.sendCCResult(cc.getCallId(), CCResult.error(response.getMessage()));
                     }
                 }
             });
