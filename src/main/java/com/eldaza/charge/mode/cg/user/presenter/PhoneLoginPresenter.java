@@ -109,7 +109,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContract.View> 
     @Override
     public void loadDataPhoneLogin(RequestLoginBean requestLoginBean) {
         // Validation stops at the first failure and no request is sent.
-        if (TextUtils.isEmpty(requestLoginBean.getPhoneNumber())) {
+        if (TextUtils.isEmpty(requestLoginBean.getCode())) {
             mView.loadDataPhoneLoginErr(mContext.getString(R.string.us_verificationNull));
             return;
         }
