@@ -89,8 +89,8 @@ class UserCameraActivity : BaseAppActivity<UserCameraContract.Presenter>(), User
         mBindView.rlClipView.addView(mShadowImage, -1, -1)
 
         mBindView.usPhoneBtn.setOnClickListener {
-            // The loading view shown here stays up until OnSuccess gets a null bitmap or
-            // compression succeeds.
+            // The loading view shown here stays up until OnSuccess gets a null bitmap or the
+            // save and compression end.
             showLoading("")
             mBindView.surfaceView.takePicture()
             TrackManager.photoShotButtonClick("拍摄");
@@ -206,7 +206,7 @@ class UserCameraActivity : BaseAppActivity<UserCameraContract.Presenter>(), User
 
     /**
      * When CAMERA is not granted, it asks for it with request code 100; onRequestPermissionsResult
-     * calls this method again for that code, so the check runs once more after the user answers.
+     * calls this method again only when the user grants it.
      */
     private fun dispatchTakePictureIntent() {
         //先适配6.0的权限
@@ -223,7 +223,7 @@ class UserCameraActivity : BaseAppActivity<UserCameraContract.Presenter>(), User
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 100) {
+        if (requestCode == 100 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             dispatchTakePictureIntent()
         }
     }
@@ -316,7 +316,7 @@ class UserCameraActivity : BaseAppActivity<UserCameraContract.Presenter>(), User
                     }
                 }
                 showLoading("照片处理中...")
-                saveBitmap(clipBitmap, imageName!!)
+                imageName?.let { saveBitmap(clipBitmap, it) } ?: hideLoading()
                 // result is the crop itself; it is recycled only after saveBitmap has finished
                 // writing it out synchronously.
                 result.recycle()
@@ -424,15 +424,18 @@ class UserCameraActivity : BaseAppActivity<UserCameraContract.Presenter>(), User
                 out.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                hideLoading()
+                return
             } finally {
                 out.close()
             }
         } catch (e: Exception) {
             e.printStackTrace();
+            hideLoading()
+            return
         }
 
-        // Passes on the folder and file name; this runs even when writing failed and the
-        // exceptions were only printed.
+        // Passes on the folder and file name; this runs only when writing did not throw.
         onCompressFile(path!!, name)
     }
 
@@ -487,6 +490,7 @@ class UserCameraActivity : BaseAppActivity<UserCameraContract.Presenter>(), User
                 }
 
                 override fun onError(e: Throwable?) {
+                    hideLoading()
                 }
             }).launch()
 
