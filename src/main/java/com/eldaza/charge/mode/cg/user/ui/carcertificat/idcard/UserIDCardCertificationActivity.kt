@@ -370,6 +370,7 @@ class UserIDCardCertificationActivity : BaseAppActivity<CertificationContract.Pr
                     }
 
                     override fun onError(e: Throwable?) {
+                        hideLoading()
                         showToast("压缩图片失败")
                         LogUtils.e("=====$e")
                     }
