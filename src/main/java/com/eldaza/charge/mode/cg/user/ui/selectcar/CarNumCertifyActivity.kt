@@ -203,13 +203,16 @@ class CarNumCertifyActivity : BaseAppActivity<AddCarNumContract.Presenter>(), Ad
     override fun showBindPlatNo(bindPlatNoEntity: BindPlateNoEntity?) {
         // A successful bind reloads the list and closes the add dialog.
         mPresenter?.getBindPlateNoList()
-        inputCarDialog.dismiss()
+        if (::inputCarDialog.isInitialized) {
+            inputCarDialog.dismiss()
+        }
     }
 
     /**
      * After a delete the toolbar action and adapter return to normal mode before the list reloads.
      */
     override fun showDeletePlateNo(deletePateNoEntity: DeletePateNoEntity?) {
+        isDelete = false
         mBinding.usDelete.text = "删除"
         mBinding.imgDelete.setBackgroundResource(R.drawable.us_delete)
         mBinding.usDelete.setTextColor(ContextCompat.getColor(this, R.color.us_color_8c8c8c))
