@@ -3,6 +3,7 @@ package com.eldaza.charge.mode.cg.user.ui.setting.debug
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -36,7 +37,7 @@ class DebugActivity : Activity() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == 1) startActivity(Intent(this, QrScanActivity::class.java))
+        if (requestCode == 1 && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) startActivity(Intent(this, QrScanActivity::class.java))
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
