@@ -79,6 +79,8 @@ public class ChargeMapNewTagsAdapter extends BaseQuickAdapter<ChargeStationCardR
                 gongView(helper);
                 setTag(helper,item);
             }
+        } else {
+            gongView(helper);
         }
         // Registered for every item so that the host's child-click listener receives taps on the
         // root.
