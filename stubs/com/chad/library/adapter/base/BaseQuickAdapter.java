@@ -145,6 +145,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** The page asked for failed: the footer shows its fail view and asks for nothing. */
+    public void loadMoreFail() {
+        if (mLoadMoreView == null) return;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyDataSetChanged();
+    }
+
     /** No more pages: the footer shows its end view and asks for nothing. */
     public void loadMoreEnd() {
         if (mLoadMoreView == null) return;

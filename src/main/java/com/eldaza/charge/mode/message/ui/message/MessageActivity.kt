@@ -91,9 +91,12 @@ class MessageActivity : BaseAppActivity<MessageFragContract.Presenter>(), Messag
                 // position indexes the adapter's rows, which span every loaded page.
                 val messageObj = mAdapter.getData()[position] as Message.ResultBean
                 // The row is marked read locally before the server call so it redraws at once.
+                val wasUnread = messageObj.status != 1
                 messageObj.status = 1
                 mAdapter.notifyItemChanged(position, messageObj)
-                mPresenter?.updateMessageStatus(messageObj.id)
+                if (wasUnread) {
+                    mPresenter?.updateMessageStatus(messageObj.id)
+                }
                 /*Message跳转*/
                 val skipUrl = messageObj.skipUrl
                 if (!TextUtils.isEmpty(skipUrl)) {
@@ -166,6 +169,10 @@ class MessageActivity : BaseAppActivity<MessageFragContract.Presenter>(), Messag
 
     override fun loadDataErr(msg: String?) {
         mBinding.refreshLayout.finishRefresh()
+        if (mPage > 1) {
+            mPage--
+            mAdapter.loadMoreFail()
+        }
     }
 
     override fun showUpdateMessageStatus() {
@@ -183,13 +190,13 @@ class MessageActivity : BaseAppActivity<MessageFragContract.Presenter>(), Messag
     override fun showUpdateUserAllMessageStatus() {
         gone(mBinding.tvCount)
         initRefreshList()
-        val s = list.size
+        val s = mAdapter.data.size
         for (i in 0 until s) {
-            val bean = list[i]
+            val bean = mAdapter.data[i] as Message.ResultBean
             bean.status = 1
         }
-        // The adapter's rows are replaced by list, with every entry now read.
-        mAdapter.setNewData(list)
+        // The adapter's rows are redrawn, with every entry now read.
+        mAdapter.notifyDataSetChanged()
     }
 
     private fun setEmptyView(isEmpty: Boolean) {
