@@ -249,6 +249,7 @@ class ElecInvoiceInfoActivity: BaseAppActivity<ElecInvoiceInfoContract.Presenter
             }
 
             override fun _onError(e: Throwable) {
+                ToastBuilder(this@ElecInvoiceInfoActivity).setTitle(getString(R.string.base_server_failed)).show()
             }
 
         })
@@ -418,7 +419,7 @@ class ElecInvoiceInfoActivity: BaseAppActivity<ElecInvoiceInfoContract.Presenter
                                 scroll.getLocationInWindow(location);
                                 val distance = location[1] + scroll.getHeight() - r.bottom;
                                 //如果区域的底部距离底部的距离小于键盘的高度，则主动滚一段距离
-                                main.scrollTo(0, distance);
+                                main.scrollTo(0, Math.max(distance, 0));
                             } else {
                                 // 键盘隐藏
                                 main.scrollTo(0, 0);
