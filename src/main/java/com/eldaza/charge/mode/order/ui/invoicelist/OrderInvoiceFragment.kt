@@ -217,9 +217,9 @@ class OrderInvoiceFragment : BaseAppFragment<OrderInvoiceListPresenter>(), Order
     }
 
     private fun onAllClick() {
-        // If the stored flag matches the checkbox state, the selection is cleared. Otherwise every
+        // If the click left the checkbox unchecked, the selection is cleared. Otherwise every
         // item is selected. The checkbox is then set to the stored flag.
-        if (chooseAllChecked == mBinding.invoiceChooseAll.isChecked) {
+        if (!mBinding.invoiceChooseAll.isChecked) {
             chooseAllChecked = false
             mAdapter.clearAllItemChecked()
         } else {
