@@ -82,6 +82,7 @@ import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -247,8 +248,8 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
         settings.setAllowContentAccess(true);
         settings.setSafeBrowsingEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: always allow mixed content
-            settings.setMixedContentMode(0);
+            // compatibility mode: insecure scripts are blocked on secure pages
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);//是否允许本地存储
@@ -275,7 +276,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
         mWebView.clearCache(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getView().setClickable(true);
         MMKVManager.Companion.getInstance().setUserAgent(settings.getUserAgentString());
@@ -298,6 +299,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 if (null != mUploadMessage) {
                     mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
                 NSPermissions.with(BaseWebActivity.this).permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .addInterceptor(new ReasonInterceptor(PermissionType.READ_EXTERNAL_STORAGE_UPDATE))
@@ -319,6 +321,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallbacks, FileChooserParams fileChooserParams) {
                 if (mUploadMessage != null) {
                     mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
                 NSPermissions.with(BaseWebActivity.this).permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .addInterceptor(new ReasonInterceptor(PermissionType.READ_EXTERNAL_STORAGE_FEEDBACK))
@@ -375,12 +378,12 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
             @Override
             public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
-                return true;
+                return super.onJsConfirm(webView, url, message, jsResult);
             }
 
             @Override
             public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
-                return true;
+                return super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
             }
 
             @Override
@@ -417,8 +420,17 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
                 super.onPermissionRequest(request);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String[] permit = request.getResources();
-                    request.grant(permit);
-                    request.getOrigin();
+                    DialogUtils.showTwoBtn(BaseWebActivity.this, "网页" + request.getOrigin() + "请求使用摄像头或麦克风", "拒绝", "允许", new ICallBack.TwoCallBack() {
+                        @Override
+                        public void clickLeft() {
+                            request.deny();
+                        }
+
+                        @Override
+                        public void clickRight() {
+                            request.grant(permit);
+                        }
+                    });
                 }
             }
         });
@@ -471,7 +483,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
                 } else {
                     if (url != null && url.startsWith("czb365")) {
                         SchemeUtils.jumpSchemeValidAct(BaseWebActivity.this, url);
-                        if (url.equals("flash://user/login")) {
+                        if ("user".equals(Uri.parse(url).getHost()) && "/login".equals(Uri.parse(url).getPath())) {
                             finish();
                         }
                     } else if (url != null && url.startsWith("fleetingpower://")) {
@@ -521,12 +533,12 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
             @Override
             public boolean onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
 
-                // only proceed when the page host is in the configured safety list
+                // only proceed when the failing host is in the configured safety list
                 if (null != safety && safety.getYn() == 1) {
                     List<String> list = safety.getList();
                     boolean filterSuccess = false;
                     if (null != list && !list.isEmpty()) {
-                        String safeHost = Uri.parse(safeUrl).getHost();
+                        String safeHost = Uri.parse(sslError.getUrl()).getHost();
                         for (String str : list) {
                             if (TextUtils.equals(safeHost, Uri.parse(str).getHost())) {
                                 filterSuccess = true;
@@ -615,8 +627,10 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
     private void onGoBack() {
         if (mWebView.canGoBack()) {
+            WebBackForwardList backList = mWebView.copyBackForwardList();
+            String backUrl = backList.getItemAtIndex(backList.getCurrentIndex() - 1).getUrl();
             mWebView.goBack();
-            isWhiteList(mWebView.getOriginalUrl());
+            isWhiteList(backUrl);
         } else {
             hebaoPayCancel();
             finish();
@@ -715,7 +729,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventQRResult(EventMessageEntity event) {
-        if (TextUtils.equals(event.getType(), "qrUtilsResult")) {
+        if (TextUtils.equals(event.getType(), "qrUtilsResult") && null != jsBridgeConfig) {
             String resultStr = (String) event.getData();
             jsBridgeConfig.getJsBridgeComponent().qrScanResult(mWebView, this, resultStr);
         }
@@ -723,7 +737,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAuthCreditPayResult(EventMessageEntity event) {
-        if (TextUtils.equals(event.getType(), "authCreditPayResult")) {
+        if (TextUtils.equals(event.getType(), "authCreditPayResult") && null != jsBridgeConfig) {
             String resultStr = (String) event.getData();
             jsBridgeConfig.getJsBridgeComponent().authCreditPayResultCallback(mWebView, this, resultStr);
         }
@@ -732,7 +746,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRalmeTraResultCallback(EventMessageEntity event) {
-        if (TextUtils.equals(event.getType(), "openCCBWebPage")) {
+        if (TextUtils.equals(event.getType(), "openCCBWebPage") && null != jsBridgeConfig) {
             String resultStr = (String) event.getData();
             jsBridgeConfig.getJsBridgeComponent().ralmeTraResultCallback(mWebView, this, resultStr);
         }
@@ -741,7 +755,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitFromCcbPage(EventMessageEntity event) {
-        if (TextUtils.equals(event.getType(), "exitFromCCBPage")) {
+        if (TextUtils.equals(event.getType(), "exitFromCCBPage") && null != jsBridgeConfig) {
             String data = (String) event.getData();
             jsBridgeConfig.getJsBridgeComponent().onExitFromCcbPage(mWebView, this, data);
         }
@@ -749,7 +763,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUnitePayResult(EventMessageEntity event) {
-        if (TextUtils.equals(event.getType(), "unitePayState")) {
+        if (TextUtils.equals(event.getType(), "unitePayState") && null != jsBridgeConfig) {
             String resultStr = (String) event.getData();
             jsBridgeConfig.getJsBridgeComponent().requestPaymentCb(mWebView, this, resultStr);
         }
@@ -758,7 +772,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessageEntity event) {
-        if (TextUtils.equals(event.getType(), "onPaymentStart")) {
+        if (TextUtils.equals(event.getType(), "onPaymentStart") && null != jsBridgeConfig) {
             String resultStr = (String) event.getData();
             jsBridgeConfig.getJsBridgeComponent().onPaymentStart(mWebView, this, resultStr);
         }
@@ -773,7 +787,9 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
                 jsonObject.put("message", "取消支付");
                 jsonObject.put("result", "");
                 EventBus.getDefault().post(new EventMessageEntity<>("onHeBaoCancel", jsonObject.toString()));
-                jsBridgeConfig.getJsBridgeComponent().requestPaymentCb(mWebView, this, jsonObject.toString());
+                if (null != jsBridgeConfig) {
+                    jsBridgeConfig.getJsBridgeComponent().requestPaymentCb(mWebView, this, jsonObject.toString());
+                }
             }
 
         } catch (JSONException e) {
@@ -952,7 +968,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventShareResult(EventMessageEntity event) {
-        if (TextUtils.equals(event.getType(), "wxShareResult")) {
+        if (TextUtils.equals(event.getType(), "wxShareResult") && null != jsBridgeConfig) {
             String resultStr = (String) event.getData();
             jsBridgeConfig.getJsBridgeComponent().shareResult(mWebView, this, resultStr);
         }
@@ -961,7 +977,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventEcologyPayResult(EventMessageEntity event) {
-        if (TextUtils.equals(event.getType(), "unitePayState") && event.getFromClass().contains("EcologyPayActivity")) {
+        if (TextUtils.equals(event.getType(), "unitePayState") && event.getFromClass().contains("EcologyPayActivity") && null != jsBridgeConfig) {
             String resultStr = (String) event.getData();
             jsBridgeConfig.getJsBridgeComponent().payStatusFromApp(mWebView, this, resultStr);
         }
