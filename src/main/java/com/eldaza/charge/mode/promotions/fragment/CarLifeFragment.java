@@ -172,9 +172,10 @@ public class CarLifeFragment extends BaseFragment<LifeServiceContract.Presenter>
     @Override
     public void loadDataSuc(LifeServiceEntity lifeServiceRetData) {
         // The list is emptied first, so a null response leaves no entries behind. The adapter is
-        // not notified in that case.
+        // notified of the empty list in that case.
         lifeDataList.clear();
         if (lifeServiceRetData == null || lifeServiceRetData.getResult() == null) {
+            mAdapter.notifyDataSetChanged();
             return;
         }
         for (int i = 0; i < lifeServiceRetData.getResult().size(); i++) {
