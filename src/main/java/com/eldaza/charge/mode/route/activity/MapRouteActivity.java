@@ -640,6 +640,7 @@ public class MapRouteActivity extends BaseAct<MapRouteContract.Presenter> implem
     @CheckNetConnect
     public void onChangeClick(View view) {
         mRouterInfo.exchange();
+        mRouteStrategy = ROUTE_STRATEGY_SHORT_TIME;
         clearRouterMsg();
         showStartPointAndEndPointView();
         showShortTimeMsgViewColor();
@@ -923,13 +924,15 @@ public class MapRouteActivity extends BaseAct<MapRouteContract.Presenter> implem
         });
         mChargeStationInfoView.setOnClickChargeInfoListener(() -> add(mChargeCaller.startChargeStationDetailActivity(routerStationInfoVo.getId()).subscribe()));
         mChargeStationInfoView.setOnClickAttentionListener(isOnClickSuccess -> updateStationDetailFollow(routerStationInfoVo));
-        // The navigation dialog uses the route's start and end coordinates; the station supplies
-        // only the label name.
-        mChargeStationInfoView.setOnClickNavigationListener(() -> new NavigationDialogHelper().showNavigationDialog(mContext, String.valueOf(mRouterInfo.getStartLatLonPoint().getLatitude()),
-                String.valueOf(mRouterInfo.getStartLatLonPoint().getLongitude()), String.valueOf(mRouterInfo.getEndLatLongPoint().getLatitude()),
-                String.valueOf(mRouterInfo.getEndLatLongPoint().getLongitude()), "路径规划", routerStationInfoVo.getName()));
-        // This is recorded each time the popup is shown, not when navigation is tapped.
-        TrackManager.INSTANCE.systemNavigationClick("路径规划");
+        // The navigation dialog starts at the route's start and ends at the station, labelled with
+        // the station's name.
+        mChargeStationInfoView.setOnClickNavigationListener(() -> {
+            new NavigationDialogHelper().showNavigationDialog(mContext, String.valueOf(mRouterInfo.getStartLatLonPoint().getLatitude()),
+                    String.valueOf(mRouterInfo.getStartLatLonPoint().getLongitude()), String.valueOf(routerStationInfoVo.getLat()),
+                    String.valueOf(routerStationInfoVo.getLng()), "路径规划", routerStationInfoVo.getName());
+            // This is recorded when navigation is tapped.
+            TrackManager.INSTANCE.systemNavigationClick("路径规划");
+        });
         mChargeStationInfoView.show();
     }
 
