@@ -260,12 +260,14 @@ public class KDMapStationView extends MapView implements
         // The previous selection goes back as a plain station marker, unanimated and at z-index 3,
         // and the selected-style marker is removed.
         if (lastSelectedMapStation != null) {
+            synchronized (dataMarkers) {
             dataMarkers.add(createOrAddMarkerToMap(
                     new LatLng(
                             Double.parseDouble(lastSelectedMapStation.getLatitude()),
                             Double.parseDouble(lastSelectedMapStation.getLongitude())),
                     createStationMarkerView(lastSelectedMapStation),
                     lastSelectedMapStation, false, 3));
+            }
             clearLastSelectedMarkers();
         }
 
@@ -285,7 +287,9 @@ public class KDMapStationView extends MapView implements
         // marker replaces it.
         mMapMarker.remove();
 
-        dataMarkers.remove(mMapMarker);
+        synchronized (dataMarkers) {
+            dataMarkers.remove(mMapMarker);
+        }
 
         lastSelectedMarker = createOrAddMarkerToMap(
                 new LatLng(
@@ -384,9 +388,9 @@ public class KDMapStationView extends MapView implements
             return;
         }
 
-        // Queued station items from an earlier list are dropped first, so they are not added on
+        // Queued items from an earlier list are dropped first, so they are not added on
         // top of the list just cleared.
-        mMainHandler.removeMessages(1);
+        mMainHandler.removeCallbacksAndMessages(null);
         for (MapStationMarkerVo marker : stationMarkerVoList) {
             // The station already drawn as selected is not queued again. Its data is kept so it
             // can be redrawn as a normal marker once deselected.
@@ -455,7 +459,7 @@ public class KDMapStationView extends MapView implements
             return;
         }
 
-        mMainHandler.removeMessages(2);
+        mMainHandler.removeCallbacksAndMessages(null);
         for (MapClusterMarkerVo marker : clusterMarkerVoList) {
             Message message = Message.obtain();
             message.obj = marker;
@@ -518,17 +522,20 @@ public class KDMapStationView extends MapView implements
     private void clearLastSelectedMarkers() {
         if (lastSelectedMarker != null) {
             lastSelectedMarker.remove();
+            lastSelectedMarker = null;
         }
         lastSelectedMapStation = null;
     }
 
     private void clearDataMarkers() {
 
-        Iterator<Marker> it = dataMarkers.iterator();
-        for (; it.hasNext(); ) {
-            Marker mapMarker = it.next();
-            it.remove();
-            mapMarker.remove();
+        synchronized (dataMarkers) {
+            Iterator<Marker> it = dataMarkers.iterator();
+            for (; it.hasNext(); ) {
+                Marker mapMarker = it.next();
+                it.remove();
+                mapMarker.remove();
+            }
         }
     }
 
@@ -649,6 +656,7 @@ public class KDMapStationView extends MapView implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // process incoming messages here
+            synchronized (dataMarkers) {
             try {
                 if (msg.what == 1) {
                     MapStationMarkerVo markerVo = (MapStationMarkerVo) msg.obj;
@@ -675,6 +683,7 @@ public class KDMapStationView extends MapView implements
                 }
             } catch (Exception ignore) {
 
+            }
             }
         }
     }
