@@ -1058,9 +1058,9 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
             val animation: Animation = TranslateAnimation(target)
             animation.setInterpolator(Interpolator { x ->
                 if (x <= 0.5f) {
-                    x * 2f * 20f
+                    x * 2f
                 } else {
-                    (125f * (1f - x)) / (1 - 0.5f)
+                    (1f - x) / (1 - 0.5f)
                 }
             })
             animation.setDuration(600)
@@ -1563,7 +1563,7 @@ class MapFragment : BaseAppFragment<MapContract.Presenter>(), MapContract.View,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCityFilterChanged(event: CityChangedEvent) {
-        if (event.source == "地图页" || event.city == null) {
+        if (event.source == "地图页" && event.city != null) {
             // firstLoadFinish is cleared so the camera move made by feedbackMap is not handled by
             // onCameraChangeFinish.
             firstLoadFinish = false
