@@ -32,6 +32,8 @@ class SplashFragment : BaseAppFragment<Any?>() {
      */
     private var listener: (() -> Unit)? = null
 
+    private var protocolListener: OnUserProtocolChangedListener? = null
+
     override fun setContentView(): View {
         val view = View.inflate(mContext, R.layout.app_fragment_start, null)
         // bind() returns null when the layout is not a data-binding layout. Throwing here means
@@ -49,17 +51,25 @@ class SplashFragment : BaseAppFragment<Any?>() {
     override fun onResume() {
         super.onResume()
     }
+
+    override fun onDestroyView() {
+        protocolListener?.let { SplashBootSpManager.removeOnUserProtocolChangedListener(it) }
+        protocolListener = null
+        super.onDestroyView()
+    }
     override fun initData() {
     }
     override fun configView() {
         // The listener removes itself on the first onAgree, so each registration triggers at most
         // one jump.
-        SplashBootSpManager.addOnUserProtocolChangedListener(object : OnUserProtocolChangedListener {
+        val protocolListener = object : OnUserProtocolChangedListener {
             override fun onAgree() {
                 SplashBootSpManager.removeOnUserProtocolChangedListener(this)
                 jumpToNextPage()
             }
-        })
+        }
+        this.protocolListener = protocolListener
+        SplashBootSpManager.addOnUserProtocolChangedListener(protocolListener)
 
         // throttleFirst drops repeated taps within one second, so the guest home page opens once
         // per burst.
