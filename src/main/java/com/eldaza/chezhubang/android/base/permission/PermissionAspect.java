@@ -73,11 +73,12 @@ public class PermissionAspect {
 
         RxPermissions rxPermissions = new RxPermissions(context);
 
-        // Runs the method once, on completion, if at least one permission was granted. isGranted
-        // is a field, so concurrent checks share it.
+        // Runs the method once, on completion, if at least one permission was granted. Each
+        // request keeps its own isGranted in its subscriber.
         if(!isAllAccpet){
-            isGranted = false;
             rxPermissions.requestEach(permissions).subscribe(new Subscriber<Permission>() {
+                private boolean isGranted = false;
+
                 @Override
                 public void onCompleted() {
                     if(isGranted){
@@ -145,7 +146,6 @@ public class PermissionAspect {
 
 
     private String[] permissions ;
-    private boolean isGranted = false;
 
     private Activity getCurrentActivity() {
         return PermissionConfig.getCurActivity();
