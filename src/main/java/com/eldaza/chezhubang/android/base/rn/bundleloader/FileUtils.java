@@ -91,16 +91,22 @@ public class FileUtils {
         } else {
             //如果是filePath是一个文件则执行流操作写入
             InputStream is = context.getAssets().open("czbbundle" + File.separator + oldPath);
-            final FileOutputStream fos = new FileOutputStream(new File(newPath));
-            byte[] buffer = new byte[1024];
-            int byteCount = 0;
-            //循环读取
-            while ((byteCount = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, byteCount);
+            try {
+                final FileOutputStream fos = new FileOutputStream(new File(newPath));
+                try {
+                    byte[] buffer = new byte[1024];
+                    int byteCount = 0;
+                    //循环读取
+                    while ((byteCount = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                is.close();
             }
-            fos.flush();
-            is.close();
-            fos.close();
         }
     }
 
@@ -156,6 +162,8 @@ public class FileUtils {
             writeStringToFile(tagetFolderName, packageAppJsonPath);
             return info;
         } else {
+            FileUtils.deleteFileAtPathSilently(unzippedPath);
+            deleteFileOrFolderSilently(rnPackageFile);
             return null;
         }
     }
