@@ -62,6 +62,7 @@ public class ReactUtils {
         // decide only if they are nonzero: "1.2" against "1.2.0" gives 0, but "1.2" against
         // "1.2.1" gives -1.
         if (diff == 0) {
+            try {
             for (int j = i; j < vals1.length; j++) {
                 if (Integer.parseInt(vals1[j]) > 0) {
                     return 1;
@@ -72,6 +73,9 @@ public class ReactUtils {
                 if (Integer.parseInt(vals2[j]) > 0) {
                     return -1;
                 }
+            }
+            } catch (Exception e) {
+                return 0;
             }
             return 0;
         }
