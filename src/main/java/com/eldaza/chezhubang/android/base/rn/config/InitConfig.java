@@ -319,10 +319,11 @@ public class InitConfig {
                 mJsMainModuleName = "debug-entry";
             }
 
+            RnMonitor builtMonitor = mMonitor;
             if (mExceptionReporter != null) {
                 RnMonitor monitor = mMonitor;
                 ExceptionReporter reporter = mExceptionReporter;
-                mMonitor = event -> {
+                builtMonitor = event -> {
                     if (event instanceof RnMetricEvent && ((RnMetricEvent) event).isError()) {
                         reporter.report(((RnMetricEvent) event).error());
                     }
@@ -337,7 +338,7 @@ public class InitConfig {
                     mBundleDownloader, mJsEngine);
             // These four values are not constructor parameters, so they are copied onto the
             // instance here. A missing monitor or log handler stays null.
-            initConfig.mMonitor = mMonitor;
+            initConfig.mMonitor = builtMonitor;
             initConfig.mPatchEnabled = mPatchEnabled;
             initConfig.mLogHandler = mLogHandler;
             initConfig.mTracker = mTracker;
