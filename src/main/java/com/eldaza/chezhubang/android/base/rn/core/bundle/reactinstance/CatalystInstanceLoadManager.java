@@ -72,8 +72,16 @@ public class CatalystInstanceLoadManager {
         }
 
         if (onLoadListener != null) {
+            boolean loadedNow;
             synchronized (QUEUE_LOCK) {
-                mLoadQueue.add(onLoadListener);
+                loadedNow = downType == TYPE_READY && catalystInstance != null;
+                if (!loadedNow) {
+                    mLoadQueue.add(onLoadListener);
+                }
+            }
+            if (loadedNow) {
+                onLoadListener.onLoaded(catalystInstance, true);
+                return;
             }
         }
 
@@ -85,7 +93,7 @@ public class CatalystInstanceLoadManager {
             RnLog.i("CatalystInstanceLoadManager addReactInstanceEventListener");
             // A fresh one-shot listener is added for each start. It removes itself after firing,
             // so a later recreate does not reuse it.
-            mReactInstanceManager.addReactInstanceEventListener(new ReactInstanceManager.ReactInstanceEventListener() {
+            final ReactInstanceManager.ReactInstanceEventListener eventListener = new ReactInstanceManager.ReactInstanceEventListener() {
                 @Override
                 public void onReactContextInitialized(ReactContext context) {
                     RnLog.i("CatalystInstanceLoadManager core init");
@@ -111,17 +119,21 @@ public class CatalystInstanceLoadManager {
 
                     mReactInstanceManager.removeReactInstanceEventListener(this);
                 }
-            });
+            };
+            mReactInstanceManager.addReactInstanceEventListener(eventListener);
 
             // A manager that has not begun its first context is asked to create one, and a
-            // destroyed one that has begun is asked to recreate. Either way the state becomes
-            // TYPE_START, so later calls only queue.
+            // destroyed one that has begun is asked to recreate. A context that already exists is
+            // delivered directly. Otherwise the state becomes TYPE_START, so later calls only queue.
             if (downType == TYPE_UN_START && mReactInstanceManager.hasStartedCreatingInitialContext() == false) {
                 RnLog.i("createReactContextInBackground");
                 mReactInstanceManager.createReactContextInBackground();
             } else if (downType == TYPE_DESTROY && mReactInstanceManager.hasStartedCreatingInitialContext()) {
                 ReactCoreTrackParams.resetCoreCreateStart();
                 mReactInstanceManager.recreateReactContextInBackground();
+            } else if (downType == TYPE_UN_START && mReactInstanceManager.getCurrentReactContext() != null) {
+                eventListener.onReactContextInitialized(mReactInstanceManager.getCurrentReactContext());
+                return;
             }
             downType = TYPE_START;
         }
