@@ -99,8 +99,6 @@ public class BundleUpdateManager {
             public void onFail(int code, String message) {
                 // Only this call's listener hears of the failure. Queued listeners stay in the
                 // list and are notified by a later successful load.
-                mLoaded = false;
-                mConfig = null;
                 if (listener != null) {
                     listener.onFail(code, message);
                 }
