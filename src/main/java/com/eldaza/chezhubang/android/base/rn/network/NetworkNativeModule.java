@@ -29,7 +29,7 @@ public class NetworkNativeModule extends ReactContextBaseJavaModule {
          * Each constant carries the string sent to JS, so getValue and equal work on that string
          * and not on the constant name.
          */
-        NONE("NONE"), UNKNOWN("UNKNOWN"), MOBILE("MBOILE"), MOBILE_2G("2G"), MOBILE_3G("3G"), MOBILE_4G("4G"), MOBILE_5G("5G"), WIFI("WIFI");
+        NONE("NONE"), UNKNOWN("UNKNOWN"), MOBILE("MOBILE"), MOBILE_2G("2G"), MOBILE_3G("3G"), MOBILE_4G("4G"), MOBILE_5G("5G"), WIFI("WIFI");
         private final String value;
 
         NetworkStateType(String value) {
@@ -144,8 +144,8 @@ public class NetworkNativeModule extends ReactContextBaseJavaModule {
             // resolving it.
             NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 
-            NetworkStateType type = getConnectionType(info);
-            NetworkStateType subType = getConnectionSubType(info);
+            NetworkStateType type = info == null ? NetworkStateType.NONE : getConnectionType(info);
+            NetworkStateType subType = info == null ? NetworkStateType.NONE : getConnectionSubType(info);
             map.put("type", type.getValue());
             map.put("subType", subType.getValue());
             // isConnected is false only for NONE and UNKNOWN; MOBILE and WIFI both count as
