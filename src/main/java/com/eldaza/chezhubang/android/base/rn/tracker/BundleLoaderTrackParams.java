@@ -250,7 +250,7 @@ public class BundleLoaderTrackParams implements TrackParams {
      * event.
      */
     public void endNativeLoader() {
-        this.nativeTime = System.currentTimeMillis() - startNativeLoaderTime;
+        this.nativeTime = startNativeLoaderTime > 0L ? System.currentTimeMillis() - startNativeLoaderTime : 0L;
         emitStage(RnLoadStage.NATIVE_LOAD, startNativeLoaderTime, startNativeLoaderTime + nativeTime, null);
     }
 
@@ -465,7 +465,7 @@ public class BundleLoaderTrackParams implements TrackParams {
      */
     public void endDownload(boolean downloadSuccess, String downloadReason, boolean force) {
         this.downloadSuccess = downloadSuccess;
-        this.downloadTime = System.currentTimeMillis() - startDownloadTime;
+        this.downloadTime = startDownloadTime > 0L ? System.currentTimeMillis() - startDownloadTime : 0L;
         this.isForce = force;
         if (!downloadSuccess) {
             this.downloadReason = downloadReason;
