@@ -51,6 +51,8 @@ public class CzbReactView extends ReactRootView {
 
     private ReactInstanceStatusManager.OnLoadListener mCatalystInstanceLoaderListener;
 
+    private long mLoadCoreStartTime;
+
     private ReactInstanceStatusManager mReactInstanceStatusManager;
 
     private ReactInstanceManager mReactInstanceManager;
@@ -172,18 +174,18 @@ public class CzbReactView extends ReactRootView {
     }
 
     private void installCatalystInstance(@NonNull final InstallBundleInfo info) {
-        // The listener is created once per view and reused. loadCoreStartTime is therefore fixed
-        // at the first install, and later installs measure from that moment.
+        // The listener is created once per view and reused. The core load start time is taken
+        // again on every install.
+        mLoadCoreStartTime = System.currentTimeMillis();
         if (mCatalystInstanceLoaderListener == null) {
-            final long loadCoreStartTime = System.currentTimeMillis();
             mCatalystInstanceLoaderListener = new ReactInstanceStatusManager.OnLoadListener() {
                 @Override
                 public void onLoaded(CatalystInstance instance, boolean isPreLoad) {
                     if (mTrackParams != null) {
                         mTrackParams.setPreloadCore(isPreLoad);
                         // A preloaded core reports 0 ms; otherwise this is the elapsed time since
-                        // the listener was created.
-                        mTrackParams.setPreloadCoreTime(isPreLoad ? 0 : System.currentTimeMillis() - loadCoreStartTime);
+                        // the current install started.
+                        mTrackParams.setPreloadCoreTime(isPreLoad ? 0 : System.currentTimeMillis() - mLoadCoreStartTime);
                     }
 
                     mCatalystInstance = instance;
