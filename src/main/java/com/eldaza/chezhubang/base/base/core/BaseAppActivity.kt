@@ -205,6 +205,7 @@ abstract class BaseAppActivity<P> : AppCompatActivity(), BaseView<P> {
 
 
     override fun onDestroy() {
+        mLoadingView?.dismiss()
         super.onDestroy()
         var presenter = mPresenter
         if (presenter != null) {
