@@ -28,11 +28,10 @@ import rx.Subscriber;
 public class RxDiskCacheHandler implements RxCacheHandler {
 
     /**
-     * Shared by every instance. Each constructor replaces it, so all handlers read and write the
-     * store of whichever handler was created last. For example, get(context, "a") followed by
-     * get(context) leaves both handlers using the "cache" store.
+     * The store this handler was created for. Each instance keeps its own, so handlers for
+     * different accounts do not share a store.
      */
-    private static ACache mACache;
+    private final ACache mACache;
 
     /**
      * Uses the store named "cache".
@@ -66,6 +65,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                         try {
                             mACache.put(key, value);
                             subscriber.onNext(CacheResult.success());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -84,6 +84,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                         try {
                             mACache.put(key, value, saveTime);
                             subscriber.onNext(CacheResult.success());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -110,6 +111,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                             } else {
                                 subscriber.onNext(CacheResult.<String>error());
                             }
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -133,6 +135,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                             // subscriber through onError.
                             mACache.put(key, new JSONObject(JsonUtils.toJson(value)));
                             subscriber.onNext(CacheResult.success());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -156,6 +159,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                             CacheResult<T> value = CacheResult.success();
                             value.setResult(result);
                             subscriber.onNext(value);
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -175,6 +179,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                         try {
                             mACache.put(key, value);
                             subscriber.onNext(CacheResult.success());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -193,6 +198,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                         try {
                             mACache.put(key, value, saveTime);
                             subscriber.onNext(CacheResult.success());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -218,6 +224,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                             } else {
                                 subscriber.onNext(CacheResult.<byte[]>error());
                             }
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -236,6 +243,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                         try {
                             mACache.put(key, value);
                             subscriber.onNext(CacheResult.success());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -254,6 +262,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                         try {
                             mACache.put(key, value, saveTime);
                             subscriber.onNext(CacheResult.success());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -280,6 +289,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                             } else {
                                 subscriber.onNext(CacheResult.<Bitmap>error());
                             }
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -297,6 +307,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                         try {
                             mACache.put(key, value);
                             subscriber.onNext(CacheResult.success());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -315,6 +326,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                         try {
                             mACache.put(key, value, saveTime);
                             subscriber.onNext(CacheResult.success());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -340,6 +352,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                             } else {
                                 subscriber.onNext(CacheResult.<Drawable>error());
                             }
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -359,6 +372,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                             // The boolean from the store decides the outcome. False becomes an
                             // error result through onNext, not an onError.
                             subscriber.onNext(mACache.remove(key) ? CacheResult.success() : CacheResult.error());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -379,6 +393,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                             // removed.
                             mACache.clear();
                             subscriber.onNext(CacheResult.success());
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
@@ -401,6 +416,7 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                             CacheResult<Long> result = CacheResult.success();
                             result.setResult(size);
                             subscriber.onNext(result);
+                            subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
                             subscriber.onError(e);
