@@ -7,6 +7,7 @@ import android.util.LruCache;
 import com.eldaza.chezhubang.base.cache.CacheResult;
 import com.eldaza.chezhubang.base.cache.RxCacheHandler;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,14 +30,14 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
      * key replaces the earlier value whatever its type.
      */
     private Map<String, Object> mObjCache; // 缓存对象容器
-    private static RxMemoryCacheHandler handler;
+    private static volatile RxMemoryCacheHandler handler;
 
     public RxMemoryCacheHandler() {
         // 最大的缓存大小（KB），与 sizeOf 的单位一致
         final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024 / 8);
         // Heap limit in KB divided by 8, so bitmaps may use one eighth of the heap; a 256 MB heap
         // gives 262144 KB / 8 = 32768 KB.
-        this.mObjCache = new HashMap<>();
+        this.mObjCache = Collections.synchronizedMap(new HashMap<String, Object>());
         this.mBtCache = new LruCache<String, Bitmap>(maxMemory) {
             @Override
             protected int sizeOf(String key, Bitmap value) {
@@ -65,9 +66,10 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
         return Observable.create(new Observable.OnSubscribe<CacheResult>() {
             @Override
             public void call(Subscriber<? super CacheResult> subscriber) {
-                // Each observable here emits a single success item and sends no completion.
+                // Emits a single success item, then completes.
                 mObjCache.put(key, value);
                 subscriber.onNext(CacheResult.success());
+                subscriber.onCompleted();
             }
         });
     }
@@ -90,6 +92,7 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
                 CacheResult<String> result = CacheResult.success();
                 result.setResult(value);
                 subscriber.onNext(result);
+                subscriber.onCompleted();
             }
         });
     }
@@ -101,6 +104,7 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
             public void call(Subscriber<? super CacheResult> subscriber) {
                 mObjCache.put(key, value);
                 subscriber.onNext(CacheResult.success());
+                subscriber.onCompleted();
             }
         });
     }
@@ -122,6 +126,7 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
                 // uses the result.
                 result.setResult((T) value);
                 subscriber.onNext(result);
+                subscriber.onCompleted();
             }
         });
     }
@@ -143,6 +148,7 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
             public void call(Subscriber<? super CacheResult> subscriber) {
                 mObjCache.put(key, value);
                 subscriber.onNext(CacheResult.success());
+                subscriber.onCompleted();
             }
         });
     }
@@ -163,6 +169,7 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
                 CacheResult<byte[]> result = CacheResult.success();
                 result.setResult(value);
                 subscriber.onNext(result);
+                subscriber.onCompleted();
             }
         });
     }
@@ -176,6 +183,7 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
                 // object at once.
                 mBtCache.put(key, value);
                 subscriber.onNext(CacheResult.success());
+                subscriber.onCompleted();
             }
         });
     }
@@ -195,6 +203,7 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
                 CacheResult<Bitmap> result = CacheResult.success();
                 result.setResult(value);
                 subscriber.onNext(result);
+                subscriber.onCompleted();
             }
         });
     }
@@ -208,6 +217,7 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
                 mBtCache.remove(key);
                 mObjCache.remove(key);
                 subscriber.onNext(CacheResult.success());
+                subscriber.onCompleted();
             }
         });
     }
@@ -220,6 +230,7 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
                 mBtCache.evictAll();
                 mObjCache.clear();
                 subscriber.onNext(CacheResult.success());
+                subscriber.onCompleted();
             }
         });
     }
@@ -232,6 +243,7 @@ public class RxMemoryCacheHandler implements RxCacheHandler {
                 CacheResult<Long> cacheResult = CacheResult.success();
                 cacheResult.setResult(0L);
                 subscriber.onNext(cacheResult);
+                subscriber.onCompleted();
             }
         });
     }
