@@ -147,7 +147,7 @@ public class AppManager {
     }
     
     private void loopRemoveStack(List<Integer> indexs) {
-    	for (int i = indexs.size() - 1; i >= 0; i--) {
+    	for (int i = 0; i < indexs.size(); i++) {
     		int key = indexs.get(i) + 0;
     		// Stops as soon as an index lies past the current end of the stack.
     		if (key > (activityStack.size() - 1)) {
@@ -217,19 +217,19 @@ public class AppManager {
 	 */
 	public void finishActivityExcept(Class cls) {
 		int size = activityStack.size();
-		Activity activity = null;
+		List<Activity> kept = new ArrayList<>();
 		for (int i = 0; i < size; i++) {
 			if (null != activityStack.get(i) && !activityStack.get(i).getClass().equals(cls)) {
 				activityStack.get(i).finish();
-			}else {
-				// Matches and null entries both land here, so the last one wins.
-				activity = activityStack.get(i);
+			}else if (null != activityStack.get(i)) {
+				// Every matching instance is kept; null entries are dropped.
+				kept.add(activityStack.get(i));
 			}
 		}
 		activityStack.clear();
-		// The stack ends with exactly one entry: the last matching or null element, or null when
+		// The stack ends with all matching instances in their original order, or empty when
 		// nothing matched.
-		activityStack.add(activity);
+		activityStack.addAll(kept);
 	}
     
     /**
