@@ -49,8 +49,8 @@ public class BaseDialogHelper {
     public static int  selectDictValue;
 
     static {
-        // This runs once, when the class loads. Later reads of the current month and year come
-        // from that moment, not from when a dialog opens.
+        // This runs once, when the class loads. showSelectDateBill takes a fresh instance each
+        // time a dialog opens.
         calendar= Calendar.getInstance(); //获取日历实例，默认为当前日期
     }
 
@@ -71,6 +71,7 @@ public class BaseDialogHelper {
         // dataList is static and reused, so it is emptied first. Otherwise the labels from earlier
         // shows would stay ahead of the new ones.
         dataList.clear();
+        clearData();
         if (typeList.size() > 0){
             for (int i = 0; i < typeList.size(); i++){
                 dataList.add(typeList.get(i).getDictLabel());
@@ -148,6 +149,8 @@ public class BaseDialogHelper {
         calendarView.setWeekView(CustomRangeWeekView.class);
         java.util.List<String> list = Arrays.asList("1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月");
         wheelView.setData(list);
+        clearData();
+        calendar = Calendar.getInstance();
         //月份从0-11
         int currentMonth = calendar.get(Calendar.MONTH);
         // Calendar.MONTH is 0-11, which matches the wheel index, so 0 is "1月".
