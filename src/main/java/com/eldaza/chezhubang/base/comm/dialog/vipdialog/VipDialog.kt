@@ -44,7 +44,7 @@ class VipDialog(context: Context) : Dialog(context, R.style.BaseDefaultMsgDialog
      * name is null or empty.
      */
     fun setVipName(vipName : String?) : VipDialog{
-        mRootView.findViewById<TextView>(R.id.tv_content).text = "成为" + vipName
+        mRootView.findViewById<TextView>(R.id.tv_content).text = "成为" + (vipName ?: "")
         changeVipName(mRootView.findViewById(R.id.tv_vip_name), vipName ?: "")
         return this
     }
