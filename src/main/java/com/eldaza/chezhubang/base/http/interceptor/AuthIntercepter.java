@@ -50,7 +50,7 @@ public class AuthIntercepter implements Interceptor {
         if (requestBody instanceof MultipartBody) {
             MultipartBody body = (MultipartBody) requestBody;
             String sign = getSignFromBody(body);
-            MultipartBody.Builder newBody = new MultipartBody.Builder();
+            MultipartBody.Builder newBody = new MultipartBody.Builder().setType(body.type());
             if (!TextUtils.isEmpty(sign)) {
                 newBody.addFormDataPart("sign", sign);
             }
