@@ -145,7 +145,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 String responseBody1 = buffer.clone().readString(charset);
                 body = linePrefix + responseBody1;
             } else {
-                body = content;
+                body = linePrefix + "No Content";
             }
         }
 
