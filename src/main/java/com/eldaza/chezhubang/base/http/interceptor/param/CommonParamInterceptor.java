@@ -111,7 +111,7 @@ public class CommonParamInterceptor implements Interceptor {
 
             for (int i = 0; i < size; i++) {
                 MultipartBody.Part part = body.part(i);
-                if (part.body().contentType().type().equals("application")) {
+                if (part.body().contentType() != null && part.body().contentType().type().equals("application")) {
                     Headers headers = part.headers();
                     for (int j = 0; j < headers.names().size(); j++) {
                         String value = headers.value(j);
