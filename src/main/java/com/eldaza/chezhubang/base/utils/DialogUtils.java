@@ -54,8 +54,8 @@ public class DialogUtils {
      */
     public static NormalDialog dialogPermission;
     /**
-     * Holds the most recent order status dialog. The click handlers dismiss whatever this field
-     * points to at click time, not necessarily the dialog they were attached to.
+     * Holds the most recent order status dialog. The click handlers dismiss the dialog they were
+     * attached to.
      */
     public static NormalDialog dialogOrderStatus;
     /**
@@ -179,7 +179,7 @@ public class DialogUtils {
         }
         TextView textTV = view.findViewById(R.id.tv_dialog_message);
         // The message is parsed as HTML, so tags in it are rendered and '<' is read as markup.
-        textTV.setText(Html.fromHtml(message));
+        textTV.setText(Html.fromHtml(message == null ? "" : message));
 
         if (!TextUtils.isEmpty(title)) {
             TextView titleTV = view.findViewById(R.id.tv_title);
@@ -274,10 +274,11 @@ public class DialogUtils {
 
         tvRight.setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
-            // In two-button mode the right button finishes the Activity. It calls neither
-            // clickRight nor dismiss on the dialog. In single-button mode it runs clickRight and
+            // In two-button mode the right button dismisses the dialog and finishes the Activity
+            // without calling clickRight. In single-button mode it runs clickRight and
             // then dismisses.
             if (!TextUtils.isEmpty(leftBtn)){
+                dlg.dismiss();
                 ((Activity)context).finish();
             }else {
                 if (null != twoCallBack) {
@@ -720,6 +721,7 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.base_dialog_dynamic_permission, null);
         // The dialog is stored statically because it has no button; closePermissionDialog must be
         // called to remove it.
+        closePermissionDialog();
         dialogPermission = new NormalDialog(context, view, WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,true);
         dialogPermission.setCanceledOnTouchOutside(false);
         Window win = dialogPermission.getWindow();
@@ -786,6 +788,7 @@ public class DialogUtils {
     public static Dialog showInvoiceDialog(final Context context, InvoiceInfoReq infoReq, InvoiceCommitCallback commitCallback){
         View view=LayoutInflater.from(context).inflate(R.layout.base_dialog_invoice_commit,null);
         dialogInvoiceCommit=new NormalDialog(context,view,WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,true,true);
+        final NormalDialog invoiceDlg = dialogInvoiceCommit;
 
         TextView tvName=view.findViewById(R.id.tvName);
         TextView tvDutyCode=view.findViewById(R.id.tvDutyCode);
@@ -813,7 +816,7 @@ public class DialogUtils {
         });
         view.findViewById(R.id.imClose).setOnClickListener(v ->{
             NBSActionInstrumentation.onClickEventEnter(v);
-            dialogInvoiceCommit.dismiss();
+            invoiceDlg.dismiss();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -837,6 +840,7 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.base_order_status_dialog, null);
         // The dialog covers the whole screen in both directions.
         dialogOrderStatus=new NormalDialog(context,view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
+        final NormalDialog statusDlg = dialogOrderStatus;
 
         TextView tvContext = view.findViewById(R.id.tv_context);
         TextView tvRight = view.findViewById(R.id.tv_right);
@@ -859,7 +863,7 @@ public class DialogUtils {
 
         view.findViewById(R.id.iv_close).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
-            dialogOrderStatus.dismiss();
+            statusDlg.dismiss();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -867,14 +871,14 @@ public class DialogUtils {
         view.findViewById(R.id.tv_left).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             callback.left();
-            dialogOrderStatus.dismiss();
+            statusDlg.dismiss();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         view.findViewById(R.id.tv_right).setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             callback.right();
-            dialogOrderStatus.dismiss();
+            statusDlg.dismiss();
             NBSActionInstrumentation.onClickEventExit();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
