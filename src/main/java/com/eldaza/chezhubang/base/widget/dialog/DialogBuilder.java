@@ -1100,9 +1100,9 @@ public class DialogBuilder {
 	 * 设置返回键是否可以用
 	 */
 	public DialogBuilder setCouldCancelable(boolean isCan){
-		// Same call as setCancelable. With false, both back and an outside touch stop cancelling
-		// the dialog.
-		mDialog.setCancelable(isCan);
+		// Sets only the back-key flag of DBAlertDialog. An outside touch is still governed by
+		// setCanceledOnTouchOutside.
+		mDialog.setCouldCancelable(isCan);
 		return this;
 	}
 
@@ -1181,10 +1181,10 @@ public class DialogBuilder {
 
 		public void showBottom() {
 			try {
-				// Unlike show(), this tests getContext() rather than the stored context and goes
-				// on for a non-Activity context. Only a finishing Activity stops it.
-				if(getContext() instanceof Activity) {
-					if(((Activity)getContext()).isFinishing()) {
+				// Unlike show(), this goes on for a non-Activity context. Only a finishing
+				// Activity stops it.
+				if(mContext instanceof Activity) {
+					if(((Activity)mContext).isFinishing()) {
 						return;
 					}
 				}
@@ -1209,8 +1209,7 @@ public class DialogBuilder {
 		@Override
 		public void onBackPressed() {
 			// Back is ignored only when this flag is false. It starts true and only the inner
-			// setCouldCancelable changes it. DialogBuilder.setCouldCancelable calls
-			// Dialog.setCancelable instead, which blocks back on its own.
+			// setCouldCancelable changes it, which DialogBuilder.setCouldCancelable calls.
 			if(cancelable){ //为true时表示允许取消显示框
 				super.onBackPressed();
 			}
