@@ -42,6 +42,7 @@ class Loading2Dialog(mContext: Context, backAble: Boolean) : ILoading {
 
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
         mOnDismissListener = listener
+        mBuilder.setOnDismissListener(listener)
     }
 
     /**
@@ -106,7 +107,7 @@ class Loading2Dialog(mContext: Context, backAble: Boolean) : ILoading {
     }
 
     override fun showLoading(msg: String?, cancelable: Boolean) {
-        mBuilder.setCanceledOnTouchOutside(false)
+        mBuilder.setCanceledOnTouchOutside(cancelable)
         setMessage(msg)
     }
 }
