@@ -37,6 +37,7 @@ class LoadingDialog(
 
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
         mOnDismissListener = listener
+        mBuilder.setOnDismissListener(listener)
     }
 
     /**
@@ -100,7 +101,7 @@ class LoadingDialog(
     }
 
     override fun showLoading(msg: String?, cancelable: Boolean) {
-        mBuilder.setCanceledOnTouchOutside(false)
+        mBuilder.setCanceledOnTouchOutside(cancelable)
         setMessage(msg)
     }
 
