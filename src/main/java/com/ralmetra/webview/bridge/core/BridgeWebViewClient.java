@@ -66,7 +66,7 @@ public class BridgeWebViewClient extends NBSWebViewClient {
             try {
                 // Prefixes are matched on the decoded URL; if decoding fails, the raw URL is kept.
                 url = URLDecoder.decode(url,"UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             if (url.startsWith("yy://return/")) {
