@@ -76,6 +76,11 @@ class PayNativeModule(reactcontext: ReactApplicationContext) :
 
     override fun getName() = "KDPay"
 
+    override fun invalidate() {
+        EventBus.getDefault().unregister(this)
+        super.invalidate()
+    }
+
     @ReactMethod
     fun payDialogOrPage(payParams: ReadableMap, promise: Promise) {
         //添加埋点参数
@@ -209,8 +214,11 @@ class PayNativeModule(reactcontext: ReactApplicationContext) :
 
     @ReactMethod
     fun creditPay(callParams: ReadableMap, promise: Promise) {
-        // Without a token the call returns and the promise is never resolved.
-        val activityKey = callParams.getString("token") ?: return
+        // Without a token the call resolves the promise with an error and returns.
+        val activityKey = callParams.getString("token") ?: run {
+            promise.resolve(createPayResult(ReqResult.error("missing token")))
+            return
+        }
         val activity = ActivityUtils.getActivity(activityKey)
         val pageParams = callParams.getString("param") ?: ""
         val payMode = callParams.getString("payType") ?: ""
