@@ -36,7 +36,7 @@ class MediaPlayerView(context: Context) : FrameLayout(context), SurfaceHolder.Ca
 
     fun play() {
         LogUtils.i("info","222222" + isPrepared)
-        // A play command that arrives before the first prepare completes is dropped, not queued.
+        // A play command that arrives before the current prepare completes is dropped, not queued.
         if (isPrepared) {
             mediaPlayer?.start()
             sendEvent("onPlayStart", null)
@@ -57,6 +57,7 @@ class MediaPlayerView(context: Context) : FrameLayout(context), SurfaceHolder.Ca
         if (!isSurfaceReady) return
         // A new URL or a recreated surface always discards the old player and prepares a fresh
         // one.
+        isPrepared = false
         mediaPlayer?.release()
         mediaPlayer = MediaPlayer().apply {
             setDataSource(context, Uri.parse(url))
