@@ -86,12 +86,15 @@ open class ScanView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /**
-     * The layout is inflated on attach, not in the constructor, so the lateinit views are unset
-     * until the first attach.
+     * The layout is inflated on the first attach, not in the constructor, so the lateinit views
+     * are unset until the first attach. A later attach restarts the scan line stopped on detach.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        init()
+        if (!::mCameraPreview.isInitialized) {
+            init()
+        }
+        mScanAnimView.startAnimation()
         mSurfaceHolder.addCallback(this)
     }
 
