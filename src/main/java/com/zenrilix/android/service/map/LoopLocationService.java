@@ -61,6 +61,9 @@ public class LoopLocationService {
             mLocationClient.setLocationOption(mLocationOption);
         }
         /*设置定位回调监听*/
+        if (mLocationClient != null && locationListener != null) {
+            mLocationClient.unRegisterLocationListener(locationListener);
+        }
         locationListener = new AMapLocationListener() {
 
             @Override
@@ -113,6 +116,7 @@ public class LoopLocationService {
         if (mLocationClient != null && locationListener != null) {
             mLocationClient.stopLocation();
             mLocationClient.unRegisterLocationListener(locationListener);//取消监听
+            mLocationClient.onDestroy();
 
             mLocationClient = null;
             locationListener = null;
