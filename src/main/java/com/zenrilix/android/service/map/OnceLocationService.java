@@ -47,6 +47,7 @@ public class OnceLocationService {
     public void startLocation(AMapChangeLocationListener aMapChangeLocationListener) {
 
         this.aMapChangeLocationListener = aMapChangeLocationListener;
+        currentIndex = 0;
         if (mLocationClient == null) {
             try {
                 mLocationClient = new AMapLocationClient(LocationService.mApplication.getApplicationContext());
@@ -68,7 +69,7 @@ public class OnceLocationService {
         /*设置是否开启定位缓存机制*/
         mLocationOption.setLocationCacheEnable(false);
         /*设置是否单次定位*/
-        mLocationOption.setOnceLocation(true);
+        mLocationOption.setOnceLocation(false);
         /*设置是否取最新的定位结果*/
         mLocationOption.setOnceLocationLatest(true);
 
@@ -137,15 +138,13 @@ public class OnceLocationService {
             } else {
                 /*定位失败 循环定位*/
                 currentIndex++;
-                // currentIndex is never reset, so attempts add up over the life of this instance.
+                // currentIndex is reset at each startLocation, so attempts are counted per run.
                 // With maxLooperCount 5, failed callbacks 1 to 4 leave location running and the
                 // 5th stops it.
                 if (currentIndex >= maxLooperCount) { // 停止定位
                     stopLocation();
-                    if (isLocationSuccessful(aMapLocation)) {
-                        if (aMapChangeLocationListener != null) {
-                            aMapChangeLocationListener.onLocationChangeListener(aMapLocation);
-                        }
+                    if (aMapChangeLocationListener != null) {
+                        aMapChangeLocationListener.onLocationChangeListener(aMapLocation);
                     }
                 }
             }
@@ -178,9 +177,13 @@ public class OnceLocationService {
 
     /**
      * Same as the internal stop: location halts and the listener is unregistered. The client is
-     * not set to null.
+     * then destroyed and set to null.
      */
     public void release() {
         stopLocation();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 }
