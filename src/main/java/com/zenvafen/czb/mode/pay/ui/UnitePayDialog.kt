@@ -274,7 +274,8 @@ class UnitePayDialog(private val activity: Activity) : Dialog(activity), UnitePa
                     this@UnitePayDialog.orderId,
                     this@UnitePayDialog.price,
                     this@UnitePayDialog.cancelFinish,
-                    this@UnitePayDialog.forChannel
+                    this@UnitePayDialog.forChannel,
+                    this@UnitePayDialog.trackParams
                 )
             }.show()
         }
@@ -395,6 +396,8 @@ class UnitePayDialog(private val activity: Activity) : Dialog(activity), UnitePa
                 // compared against.
                 tracker?.computeCurrentVelocity(1000)
                 val velocityY = tracker?.yVelocity ?: 0f
+                tracker?.recycle()
+                tracker = null
                 val eventMoveY = event.rawY - payViewDownRawY
                 //先判断特殊情况 滑动触发因子 快速滑动
                 if (abs(velocityY) > 500 && recyclerViewScrollable) {
