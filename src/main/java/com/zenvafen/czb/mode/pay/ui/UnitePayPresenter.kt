@@ -148,7 +148,7 @@ class UnitePayPresenter(private val view: UnitePayContract.View, private val mPa
                 )
             } else if (TextUtils.equals(payType, "41") || TextUtils.equals(payType, "42")
                     || TextUtils.equals(payType, "43") || TextUtils.equals(payType, "44")) {
-                RepositoryProvider.providerPromotionsRepository().startMiniProgramPay(payType, orderId)
+                add(RepositoryProvider.providerPromotionsRepository().startMiniProgramPay(payType, orderId)
                         .compose(RxSchedulers.io_main<MiniProgramPayResult?>()).subscribe(object : WrapperSubscriber<MiniProgramPayResult>() {
                             public override fun _onNext(t: MiniProgramPayResult?) {
                                 if (t != null) {
@@ -168,7 +168,7 @@ class UnitePayPresenter(private val view: UnitePayContract.View, private val mPa
                             override fun _onError(e: Throwable) {
                                 view.hideLoading()
                             }
-                        })
+                        }))
             } else {
                 add(mPayRepository.startUniteOrderPay(orderId, payType, price)
                         .compose(RxSchedulers.io_main<UniteOrderPayResult>()).subscribe(object : WrapperSubscriber<UniteOrderPayResult?>() {
@@ -249,7 +249,9 @@ class UnitePayPresenter(private val view: UnitePayContract.View, private val mPa
                 .subscribe(object : WrapperSubscriber<PayTypeListEntity>() {
 
                     public override fun _onNext(t: PayTypeListEntity) {
-                        mView.showDigitalPaymentList(t.result!!)
+                        if (t.isSuccess && t.result != null) {
+                            mView.showDigitalPaymentList(t.result!!)
+                        }
                     }
 
                     public override fun _onError(e: Throwable) {}
