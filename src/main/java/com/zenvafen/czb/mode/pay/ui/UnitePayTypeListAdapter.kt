@@ -45,15 +45,19 @@ class UnitePayTypeListAdapter(context: Context) : BaseQuickAdapter<PayTypeListEn
 
     override fun convert(helper: BaseViewHolder, item: PayTypeListEntity.DataItem) {
         val ivPayIcon = helper.getView<ImageView>(R.id.iv_icon)
+        ivPayIcon.setTag(item)
         // The loaded drawable and its ratio are cached on the item, so a rebound row reuses them
         // instead of loading again.
         if (item.payIcon == null) {
+            ivPayIcon.setImageDrawable(null)
             try {
                 Glide.with(mContext).load(item.url).into(object : SimpleTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, glideAnimation: Transition<in Drawable>?) {
                         // Width over height. For example, a 66×22 image gives 3.0.
                         val ratio = resource.getIntrinsicWidth().toFloat() / resource.getIntrinsicHeight()
-                        setPayIcon(ivPayIcon, ratio, resource)
+                        if (ivPayIcon.getTag() === item) {
+                            setPayIcon(ivPayIcon, ratio, resource)
+                        }
                         item.ratio = ratio
                         item.payIcon = resource
                     }
