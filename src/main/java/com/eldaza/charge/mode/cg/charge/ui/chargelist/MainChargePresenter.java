@@ -1131,6 +1131,7 @@ public class MainChargePresenter extends BasePresenter<MainChargeContract.View> 
                             // The filter panel is closed whether or not saving the range succeeds.
                             // The list reloads only on success.
                             getView().dismissFilterView();
+                            getView().hideLoading();
                         }
 
                         @Override
@@ -1138,6 +1139,8 @@ public class MainChargePresenter extends BasePresenter<MainChargeContract.View> 
                             getView().dismissFilterView();
                             if (ccResult.isSuccess()) {
                                 handleUpdateRangeFilter(item);
+                            } else {
+                                getView().hideLoading();
                             }
                         }
                     }));
