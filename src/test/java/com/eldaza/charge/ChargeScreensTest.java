@@ -200,6 +200,21 @@ public class ChargeScreensTest {
     }
 
     @Test
+    public void stationErrorReportWithItsDetailClearedAgainIsNotSent() throws Exception {
+        login("13800000015");
+        Intent intent = new Intent(MyApplication.application, ChargeStationErrorReportActivity.class).putExtra("stationId", "S2001");
+        ChargeStationErrorReportActivity activity = start(ChargeStationErrorReportActivity.class, intent);
+        RecyclerView categories = activity.findViewById(R.id.recyclerView);
+        await(() -> categories.getAdapter().getItemCount() == 4 && categories.getChildCount() == 4);
+        categories.getChildAt(0).findViewById(R.id.tv_content).performClick();
+        EditText text = activity.findViewById(R.id.etErrorDetail);
+        text.setText("入口找不到");
+        text.setText("");
+        activity.findViewById(R.id.btReport).performClick();
+        assertEquals("请填写反馈信息后提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void scanFeedbackNeedsAProblemTagAndIsStoredWithTheScannedStation() throws Exception {
         login("13800000018");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
