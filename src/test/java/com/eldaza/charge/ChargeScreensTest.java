@@ -24,6 +24,7 @@ import com.eldaza.charge.mode.cg.charge.ui.model.bean.ChargeQRScanResult;
 import com.eldaza.charge.mode.cg.charge.ui.rechargeitemdetail.ReChargeItemDetailActivity;
 import com.eldaza.charge.mode.cg.charge.ui.refundcause.ChargeRefundCauseActivity;
 import com.eldaza.charge.mode.cg.charge.ui.scanreport.ScanFeedbackActivity;
+import com.eldaza.charge.mode.cg.charge.ui.scanreport.ScanUpload;
 import com.eldaza.charge.mode.cg.charge.ui.stationcollect.CollectStationFragment;
 import com.eldaza.charge.mode.cg.charge.ui.stationdetail.StationDetail;
 import com.eldaza.charge.mode.cg.charge.ui.stationerrorreport.ChargeStationErrorReportActivity;
@@ -237,6 +238,23 @@ public class ChargeScreensTest {
         assertEquals("P1001|2|S2001|扫码后一直转圈", server.feedbacks.get(0).optString("scanCode") + "|" + server.feedbacks.get(0).optString("tags")
                 + "|" + server.feedbacks.get(0).optString("stationId") + "|" + server.feedbacks.get(0).optString("remark"));
         await(() -> shownDialogWith(R.id.tv_center));
+    }
+
+    @Test
+    public void scanFeedbackHidesTheAddButtonAtThreePhotosUntilOneIsTakenOut() throws Exception {
+        login("13800000018");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ScanFeedbackActivity.Companion.startActivity(host, "P1001", new ChargeQRScanResult.ResultBean.ChargingData());
+        ScanFeedbackActivity activity = start(ScanFeedbackActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        View add = activity.findViewById(R.id.layoutAddCamera);
+        for (int i = 1; i <= 3; i++) {
+            activity.showUploadPic(JsonUtils.fromJson("{\"result\":\"pic" + i + ".jpg\"}", ScanUpload.class));
+            assertEquals(i < 3 ? View.VISIBLE : View.GONE, add.getVisibility());
+        }
+        RecyclerView photos = activity.findViewById(R.id.recyclerViewUpload);
+        await(() -> photos.getChildCount() == 3);
+        photos.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, add.getVisibility());
     }
 
     @Test
