@@ -291,6 +291,15 @@ public class ChargeScreensTest {
     }
 
     @Test
+    public void stationMapStartedWithoutAStationSkipsTheStationSteps() {
+        SplashBootSpManager.afterAgreeOpen();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        StationMapActivity.Companion.startActivity(host, null);
+        StationMapActivity activity = start(StationMapActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvStationName)).getText().toString());
+    }
+
+    @Test
     public void filterPopupHandsTheChosenItemToItsListener() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FilterPopupWindow popup = FilterPopupWindow.create(host);
