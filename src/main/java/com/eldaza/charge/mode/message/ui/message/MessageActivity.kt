@@ -87,7 +87,7 @@ class MessageActivity : BaseAppActivity<MessageFragContract.Presenter>(), Messag
         emptyView.setOnClickListener { mBinding.refreshLayout.autoRefresh() }
         mAdapter.emptyView = emptyView
         mAdapter.setOnItemClickListener { _, _, position ->
-            if (list.size > 0) {
+            if (mAdapter.data.size > 0) {
                 // position indexes the adapter's rows, which span every loaded page.
                 val messageObj = mAdapter.getData()[position] as Message.ResultBean
                 // The row is marked read locally before the server call so it redraws at once.
@@ -110,7 +110,7 @@ class MessageActivity : BaseAppActivity<MessageFragContract.Presenter>(), Messag
         }
 
         mBinding.imgClearAll.setOnClickListener {
-            if (list.size > 0) {
+            if (mAdapter.data.size > 0) {
                 mPresenter?.updateUserAllMessageStatus()
             }
         }
@@ -122,8 +122,7 @@ class MessageActivity : BaseAppActivity<MessageFragContract.Presenter>(), Messag
     }
 
     override fun loadDataSuc(messageList: MutableList<Message.ResultBean>?) {
-        // list keeps only the most recent page returned, not the whole feed, so the list.size
-        // checks elsewhere look at that page alone.
+        // list keeps only the most recent page returned, not the whole feed.
         if (list.size > 0) {
             list.clear()
         }
