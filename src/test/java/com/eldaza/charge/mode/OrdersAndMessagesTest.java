@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -134,6 +135,17 @@ public class OrdersAndMessagesTest {
 
         click(a, R.id.timeOutOrderTV);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void selectAllTappedAgainClearsTheSelection() {
+        Bundle args = new Bundle();
+        args.putInt("index", 0);
+        Activity a = Start.host(OrderInvoiceFragment.class.getName(), args).shown;
+        a.findViewById(R.id.invoiceChooseAll).performClick();
+        a.findViewById(R.id.invoiceChooseAll).performClick();
+        assertFalse(((CheckBox) a.findViewById(R.id.invoiceChooseAll)).isChecked());
+        assertEquals("0个订单,共0.00元", ((TextView) a.findViewById(R.id.invoiceOrderNum)).getText().toString());
     }
 
     private static Activity invoiceForm() {
