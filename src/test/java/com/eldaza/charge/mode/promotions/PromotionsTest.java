@@ -212,6 +212,14 @@ public class PromotionsTest {
     }
 
     @Test
+    public void sslErrorOfAnotherHostOnASafePageShowsTheTipsDialog() {
+        MMKVManager.getInstance().setSafety("{\"yn\":1,\"list\":[\"https://safe.example.org/\"]}");
+        BaseWebActivity safe = open("https://safe.example.org/a.html");
+        assertFalse(sslError(systemView(safe), "https://other.example.org/b.js")[0]);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TipsDialog);
+    }
+
+    @Test
     public void paySuccessPageClosesTheContainerAndAlipayLinksOpenOutside() {
         BaseWebActivity activity = open(page);
         WebView view = systemView(activity);
