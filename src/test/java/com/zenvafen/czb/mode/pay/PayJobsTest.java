@@ -149,6 +149,15 @@ public class PayJobsTest {
         assertEquals(String.valueOf(ReqResult.ResultCode.CANCEL.getCode()), outcome.getString("authCode"));
     }
 
+    @Test
+    public void rnCreditPayWithoutATokenResolvesNotAuthorised() throws Exception {
+        PayNativeModule module = new PayNativeModule(new ReactApplicationContext(MyApplication.application));
+        TestPromise promise = new TestPromise();
+        module.creditPay(JavaOnlyMap.of("payType", "52", "param", "p"), promise);
+
+        assertFalse(((ReadableMap) promise.await().value).getBoolean("result"));
+    }
+
     private static List<Object[]> h5Pay(String url, String nextUrl) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object[]> results = new ArrayList<>();
