@@ -96,6 +96,7 @@ abstract class BaseAppFragment<P> : Fragment(), BaseView<P> {
     }
 
     override fun onDestroy() {
+        mLoadingView?.dismiss()
         super.onDestroy()
         if (mPresenter != null) {
             (mPresenter as BasePresenter<*>).setDestroy()
