@@ -105,6 +105,14 @@ public class BaseLibraryTest {
     }
 
     @Test
+    public void aDiskCacheKeepsItsStoreWhenAnotherIsOpened() {
+        RxCacheHandler first = RxDiskCacheHandler.get(RuntimeEnvironment.getApplication(), "u1");
+        first.put("k", "v").toBlocking().first();
+        RxDiskCacheHandler.get(RuntimeEnvironment.getApplication(), "u2");
+        assertEquals("v", first.getAsString("k").toBlocking().first().getResult());
+    }
+
+    @Test
     public void dialogsShowTheirTextsAndCallBackTheirButtons() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         int[] clicked = {0};
