@@ -15,6 +15,7 @@ import com.eldaza.chezhubang.base.comm.dialog.ICallBack;
 import com.eldaza.chezhubang.base.utils.DialogUtils;
 import com.eldaza.chezhubang.base.cache.RxCacheHandler;
 import com.eldaza.chezhubang.base.cache.disk.RxDiskCacheHandler;
+import com.eldaza.chezhubang.base.cache.memory.RxMemoryCacheHandler;
 import com.eldaza.chezhubang.base.entity.BaseEntity;
 import com.eldaza.chezhubang.base.http.RetrofitClient;
 import com.eldaza.chezhubang.base.widget.dialog.DialogBuilder;
@@ -35,6 +36,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import rx.Observable;
+import rx.observers.TestSubscriber;
 import standin.OlderBackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -110,6 +112,15 @@ public class BaseLibraryTest {
         first.put("k", "v").toBlocking().first();
         RxDiskCacheHandler.get(RuntimeEnvironment.getApplication(), "u2");
         assertEquals("v", first.getAsString("k").toBlocking().first().getResult());
+    }
+
+    @Test
+    public void memoryCacheObservablesComplete() {
+        RxCacheHandler cache = RxMemoryCacheHandler.get();
+        TestSubscriber<CacheResult> done = new TestSubscriber<>();
+        Observable.<CacheResult>concat(cache.put("k", "v"), cache.getAsString("k")).subscribe(done);
+        done.assertCompleted();
+        assertEquals("v", done.getOnNextEvents().get(1).getResult());
     }
 
     @Test
