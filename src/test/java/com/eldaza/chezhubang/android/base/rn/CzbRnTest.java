@@ -60,6 +60,13 @@ public class CzbRnTest {
         assertEquals(5, mount());
     }
 
+    @Test
+    public void packageWithoutVersionNameLeavesNoFilesBehind() throws Exception {
+        server.put(URL + "1.0.0", zip("{\"componentName\":\"home\"}"));
+        mount();
+        assertEquals(0, new File(app.getFilesDir(), "bundle-downloaded").list().length);
+    }
+
     /** The publish server offers home at this version, with a valid zip behind its URL. */
     private void publish(String version, boolean force) {
         try {
