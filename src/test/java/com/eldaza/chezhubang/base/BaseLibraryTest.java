@@ -18,6 +18,8 @@ import com.eldaza.chezhubang.base.cache.disk.RxDiskCacheHandler;
 import com.eldaza.chezhubang.base.cache.memory.RxMemoryCacheHandler;
 import com.eldaza.chezhubang.base.entity.BaseEntity;
 import com.eldaza.chezhubang.base.http.RetrofitClient;
+import com.eldaza.chezhubang.base.http.interceptor.AuthIntercepter;
+import com.eldaza.chezhubang.base.http.interceptor.param.CommonParamInterceptor;
 import com.eldaza.chezhubang.base.widget.dialog.DialogBuilder;
 
 import org.junit.AfterClass;
@@ -31,6 +33,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -84,6 +93,23 @@ public class BaseLibraryTest {
         BaseEntity failed = api.info("u1").toBlocking().first();
         assertEquals(500, failed.getCode());
         assertEquals("网络请求失败，请检查网络配置！", failed.getMessage());
+    }
+
+    @Test
+    public void multipartUploadLeavesTheInterceptorsAsFormData() throws Exception {
+        com.blankj.utilcode.util.Utils.init(MyApplication.application);
+        Request[] sent = {null};
+        // the interceptors in RetrofitClient's order, then one that takes the request in place of the network
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new CommonParamInterceptor()).addInterceptor(new AuthIntercepter())
+                .addInterceptor(chain -> {
+                    sent[0] = chain.request();
+                    return new Response.Builder().request(sent[0]).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                            .body(ResponseBody.create(null, "")).build();
+                }).build();
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("stationId", "S1").build();
+        client.newCall(new Request.Builder().url("http://127.0.0.1/services/charge/uploadPic").post(body).build()).execute();
+        assertEquals(MultipartBody.FORM, ((MultipartBody) sent[0].body()).type());
     }
 
     @Test
