@@ -113,6 +113,20 @@ public class BaseLibraryTest {
     }
 
     @Test
+    public void eachOrderStatusDialogClosesItself() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        DialogUtils.OrderStatusCallback callback = new DialogUtils.OrderStatusCallback() {
+            @Override public void left() { }
+            @Override public void right() { }
+        };
+        Dialog first = DialogUtils.showOrderStatusDialog(activity, 1, callback);
+        Dialog second = DialogUtils.showOrderStatusDialog(activity, 3, callback);
+        first.findViewById(R.id.iv_close).performClick();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+    }
+
+    @Test
     public void trackManagerHandsItsEventsToTheAnalyticsSdk() throws Exception {
         TrackManager.INSTANCE.systemShare("充电优惠", "https://example.org/s");
         JSONObject event = SensorsDataAPI.sharedInstance().events.get(SensorsDataAPI.sharedInstance().events.size() - 1);
