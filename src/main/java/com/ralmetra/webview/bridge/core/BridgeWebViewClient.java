@@ -105,7 +105,7 @@ public class BridgeWebViewClient extends NBSWebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         try {
             url = URLDecoder.decode(url,"UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         if (url.startsWith("yy://return/")) {
