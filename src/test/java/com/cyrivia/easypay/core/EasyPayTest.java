@@ -63,6 +63,15 @@ public class EasyPayTest {
         assertFalse(results.get(0).isSuccess());
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+
+        // backing out of the pay screen gives no intent, and is reported cancelled as well
+        EasyPay.get().withOptions(new PayOptions(host, "YiZhiFu", "pay",
+                new Parameter.Builder().addString("params", "ORDERSEQ=A101&ORDERAMOUNT=1.00").build())).exec(results::add);
+        Activity again = startForResult(host, requests);
+        startForResult(again, requests);
+        shadowOf(again).receiveResult(requests.get(3), Activity.RESULT_CANCELED, null);
+        assertEquals(2, results.size());
+        assertEquals(ReqResult.ResultCode.CANCEL.getCode(), results.get(1).getCode());
     }
 
     @Test
