@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -88,5 +89,24 @@ public class PermissionChainTest {
         dialog.findViewById(R.id.confirmTV).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void backgroundLocationWithFineLocationAsksForFineAloneAndReportsBackgroundNotGranted() {
+        NSPermissions.with(activity).permission(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION).request(results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, names);
+        Intent reply = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, reply);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, results.size());
+        assertFalse(results.get(0).isGranted());
+        assertEquals(List.of(Manifest.permission.ACCESS_BACKGROUND_LOCATION), results.get(0).deniedPermissions());
     }
 }
