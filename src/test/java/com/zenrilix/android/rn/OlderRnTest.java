@@ -167,5 +167,14 @@ public class OlderRnTest {
         manager.receiveCommand(view, 2, new JavaOnlyArray());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("onPlayPrepared", "onPlayStart", "onPlayPause"), events);
+
+        // a new url prepares afresh (for 500 ms here), and a play before that ends is dropped
+        String next = "http://127.0.0.1/next.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(next)), new ShadowMediaPlayer.MediaInfo(3000, 500));
+        manager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of("url", next)));
+        manager.receiveCommand(view, 1, new JavaOnlyArray());
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        assertEquals(List.of("onPlayPrepared", "onPlayStart", "onPlayPause", "onPlayPrepared"), events);
     }
 }
