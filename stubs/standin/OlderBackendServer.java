@@ -84,11 +84,11 @@ public class OlderBackendServer {
     private final Map<String, List<String>> collects = new ConcurrentHashMap<>();
     /** The credit-pay method each user chose, by user id. */
     private final Map<String, String> creditChoices = new ConcurrentHashMap<>();
-    /** issue 13: each user's plates ({plateNo, status: 1 default, 2 certified}), settings switch, submitted certification. */
+    /** Each user's plates ({plateNo, status: 1 default, 2 certified}), settings switch, submitted certification. */
     private final Map<String, List<JSONObject>> plates = new ConcurrentHashMap<>();
     private final Map<String, Integer> configs = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> certified = new ConcurrentHashMap<>();
-    /** issue 30: the certification photos uploaded, by the encryptStr answered for each. */
+    /** The certification photos uploaded, by the encryptStr answered for each. */
     private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
 
     public OlderBackendServer() {
@@ -162,7 +162,7 @@ public class OlderBackendServer {
             case "charge/getCollectStationList": {
                 JSONObject user = user(f.get("token"));
                 if (user == null) return new Reply(401, "请先登录");
-                // issue 28: each station's distance from the asked point (lon, lat); no point, no distance
+                // each station's distance from the asked point (lon, lat); no point, no distance
                 boolean at = !f.getOrDefault("lon", "").isEmpty() && !f.getOrDefault("lat", "").isEmpty();
                 JSONArray list = new JSONArray();
                 for (String id : collects.getOrDefault(user.getString("userId"), Collections.emptyList())) {
@@ -172,7 +172,7 @@ public class OlderBackendServer {
                 }
                 return new JSONObject().put("chargeStationInfoList", list);
             }
-            // issue 28: the signed-in user's balances (the fields of RechargeBalanceDetail) from the data file, 0.00 where it has none
+            // the signed-in user's balances (the fields of RechargeBalanceDetail) from the data file, 0.00 where it has none
             case "user/getAccountUserInfo": {
                 JSONObject user = user(f.get("token"));
                 if (user == null) return new Reply(401, "请先登录");
@@ -183,7 +183,7 @@ public class OlderBackendServer {
                 }
                 return out;
             }
-            // issue 16: promotions (web page links by type, car-life sections, ads by position)
+            // promotions (web page links by type, car-life sections, ads by position)
             case "promotions/linkUrl": {
                 JSONObject links = data.getJSONObject("promotions").getJSONObject("links");
                 String type = f.getOrDefault("type", "");
@@ -198,7 +198,7 @@ public class OlderBackendServer {
                 return adverts.has(position) ? adverts.getJSONArray(position) : new JSONArray();
             }
 
-            // issue 17: the pay module's orders to pay (the pay SDK's parameters built from the
+            // the pay module's orders to pay (the pay SDK's parameters built from the
             // order), their state (nothing is ever paid here), top-up orders and credit pay
             case "pay/startUniteOrderPay":
             case "pay/startUniteOrderZxPay":
@@ -262,7 +262,7 @@ public class OlderBackendServer {
                 return JSONObject.NULL;
             }
 
-            // issue 18: the customer-service call's options: the SIP account as the app receives it
+            // the customer-service call's options: the SIP account as the app receives it
             // (account and password encrypted, kept so in the data file), the user's phone as caller
             case "v3/user/family/linphone/config/get": {
                 JSONObject user = user(f.get("token"));
@@ -270,7 +270,7 @@ public class OlderBackendServer {
                 return new JSONObject(data.getJSONObject("customerService").toString()).put("phoneNo", user.getString("phone"));
             }
 
-            // issue 19: a scanned (or typed) pile code is looked up in the data file's piles; a
+            // a scanned (or typed) pile code is looked up in the data file's piles; a
             // known code gives the pile's charging data, any other the backend's invalid-code
             // reply. scanQRCodeNew carries the first code in its third field (currentLat), as the
             // app's repository passes (identifier, "single"/"multi", code, all codes) in order.
@@ -289,13 +289,13 @@ public class OlderBackendServer {
                 }
                 return new Reply(201, "二维码无效，请扫描充电桩上的二维码");
             }
-            // issue 13: the older user module: login modes and tips, bind phone, plates, settings, certification
+            // the older user module: login modes and tips, bind phone, plates, settings, certification
             case "user/getLoginMode":
-                return data.getJSONObject("user13").getJSONArray("loginModes");
+                return data.getJSONObject("userModule").getJSONArray("loginModes");
             case "user/getAlipayConfig":
-                return data.getJSONObject("user13").getString("alipayAuthInfo");
+                return data.getJSONObject("userModule").getString("alipayAuthInfo");
             case "user/getTips":
-                return new JSONObject().put("tips", data.getJSONObject("user13").getJSONObject("tips").optString(f.getOrDefault("type", ""), null));
+                return new JSONObject().put("tips", data.getJSONObject("userModule").getJSONObject("tips").optString(f.getOrDefault("type", ""), null));
             case "user/wxAuthRegisterLogin":
             case "user/alipayAuthRegisterLogin":
                 // the sign-in's token travels in the third-party slot after the code
@@ -326,7 +326,7 @@ public class OlderBackendServer {
                 return new JSONArray(mine);
             }
             case "user/setUp":
-                return data.getJSONObject("user13").getJSONArray("setUp");
+                return data.getJSONObject("userModule").getJSONArray("setUp");
             case "user/getConfig":
             case "user/updateConfig": {
                 JSONObject user = user(f.get("token"));
@@ -348,13 +348,13 @@ public class OlderBackendServer {
                 certified.put(user.getString("userId"), new JSONObject(f));
                 return JSONObject.NULL;
             }
-            // issue 30: the car uses and the certification tips; then a stand-in for OCR (reading a
+            // the car uses and the certification tips; then a stand-in for OCR (reading a
             // photo, a server that cannot be had here): it keeps each certification photo and answers
             // an encryptStr made from its bytes, for an ID card side also the user's name and number
             case "user/getCarUseType":
-                return data.getJSONObject("issue30").getJSONObject("carUses");
+                return data.getJSONObject("carCertification").getJSONObject("carUses");
             case "user/getCertificateTips":
-                return data.getJSONObject("issue30").getJSONObject("certificateTips");
+                return data.getJSONObject("carCertification").getJSONObject("certificateTips");
             case "user/userDrivingCertificationOriginal":
             case "user/userDrivingCertificationDuplicate":
             case "user/userIDCardCertificationFront":
@@ -367,11 +367,11 @@ public class OlderBackendServer {
                 String encryptStr = UUID.nameUUIDFromBytes(photo).toString().replace("-", "");
                 photos.put(encryptStr, photo);
                 JSONObject result = new JSONObject().put("encryptStr", encryptStr);
-                JSONObject idCard = data.getJSONObject("issue30").getJSONObject("idCards").optJSONObject(user.getString("userId"));
+                JSONObject idCard = data.getJSONObject("carCertification").getJSONObject("idCards").optJSONObject(user.getString("userId"));
                 if (path.startsWith("user/userIDCard") && idCard != null) result.put("name", idCard.getString("name")).put("idCardNo", idCard.getString("idCardNo"));
                 return result;
             }
-            // issue 14: messages (paged, read state kept per user), overtime orders, invoiceable
+            // messages (paged, read state kept per user), overtime orders, invoiceable
             // orders, invoice titles, company search, saved invoices, the published notices. A call
             // without a token is served as the guest user; an unknown token gets 401.
             case "message/getMessageList":
@@ -383,8 +383,8 @@ public class OlderBackendServer {
             case "order/companySearch":
             case "order/invoiceSave":
             case "charge/getArticlePublispList":
-                return issue14(path, f);
-            // issue 15: route planning and the map: stations near a point, by district, along a
+                return ordersAndMessages(path, f);
+            // route planning and the map: stations near a point, by district, along a
             // route's points (within 5 km of one), a station's card, the filter tags, the city of a
             // point, the user's plates, and the routes a user saves (kept per user)
             case "map/getNearbyStationList": {
@@ -504,10 +504,10 @@ public class OlderBackendServer {
                 return JSONObject.NULL;
             }
 
-            // issue 12: the older charge module's balance, refund, top-up, error report, station map and feedback calls
+            // the older charge module's balance, refund, top-up, error report, station map and feedback calls
             case "charge/getRefundMessage": {
                 if (user(f.get("token")) == null) return new Reply(401, "请先登录");
-                return charge12().getString("refundNotice");
+                return chargeModule().getString("refundNotice");
             }
             case "charge/getPendingOrderCount": {
                 JSONObject user = user(f.get("token"));
@@ -522,7 +522,7 @@ public class OlderBackendServer {
             }
             case "charge/getRefundCauseInfo": {
                 if (user(f.get("token")) == null) return new Reply(401, "请先登录");
-                return charge12().getJSONArray("refundCauses");
+                return chargeModule().getJSONArray("refundCauses");
             }
             case "charge/refundCauseReport": {
                 JSONObject user = user(f.get("token"));
@@ -542,12 +542,12 @@ public class OlderBackendServer {
             }
             case "charge/getChargeDepositProduct": {
                 if (user(f.get("token")) == null) return new Reply(401, "请先登录");
-                return charge12().getJSONArray("depositProducts");
+                return chargeModule().getJSONArray("depositProducts");
             }
             case "charge/getRechargeHistoryListDetail": {
                 JSONObject user = user(f.get("token"));
                 if (user == null) return new Reply(401, "请先登录");
-                JSONArray records = charge12().getJSONArray("rechargeRecords");
+                JSONArray records = chargeModule().getJSONArray("rechargeRecords");
                 for (int i = 0; i < records.length(); i++) {
                     JSONObject record = records.getJSONObject(i);
                     if (record.getString("orderNumber").equals(f.get("orderCode")) && record.getString("userId").equals(user.getString("userId"))) return record;
@@ -555,7 +555,7 @@ public class OlderBackendServer {
                 return new Reply(201, "充值记录不存在");
             }
             case "charge/correctionClassify": {
-                return charge12().getJSONArray("errorCategories");
+                return chargeModule().getJSONArray("errorCategories");
             }
             case "charge/stationErrorReport": {
                 JSONObject user = user(f.get("token"));
@@ -576,10 +576,10 @@ public class OlderBackendServer {
                         .put("stationLat", Double.parseDouble(station.getString("stationLat"))).put("stationLng", Double.parseDouble(station.getString("stationLng")));
             }
             case "charge/getStationShareInfo": {
-                return charge12().getJSONObject("share");
+                return chargeModule().getJSONObject("share");
             }
             case "charge/reportList": {
-                return charge12().getJSONArray("feedbackTags");
+                return chargeModule().getJSONArray("feedbackTags");
             }
             case "charge/uploadPic": {
                 if (user(f.get("token")) == null) return new Reply(401, "请先登录");
@@ -597,7 +597,7 @@ public class OlderBackendServer {
                         .put("remark", f.getOrDefault("latitude", "")));
                 return JSONObject.NULL;
             }
-            // issue 12b: the charge list: the data file's stations within the distance (km) of the
+            // the charge list: the data file's stations within the distance (km) of the
             // point, nearest first, one page; the app sends its point as the first two fields
             case "charge/getChargeStationListByCondition": {
                 double lat = num(f, "cityCode"), lng = num(f, "poiTag"), range = num(f, "distance");
@@ -614,26 +614,26 @@ public class OlderBackendServer {
                 int from = Math.min(near.size(), Math.max(0, pageNo - 1) * pageSize);
                 return new JSONObject().put("chargeStationInfoList", new JSONArray(near.subList(from, Math.min(near.size(), from + pageSize))));
             }
-            // issue 21: the older app shell: the newest app version (the main screen's upgrade check)
+            // the older app shell: the newest app version (the main screen's upgrade check)
             // and the signed-in user's limited-time task
             case "user/getUpGrade":
-                return data.getJSONObject("issue21").getJSONObject("upgrade");
+                return data.getJSONObject("appShell").getJSONObject("upgrade");
             case "user/limitTask":
                 if (user(f.get("token")) == null) return new Reply(401, "请先登录");
-                return data.getJSONObject("issue21").getJSONObject("limitTask");
+                return data.getJSONObject("appShell").getJSONObject("limitTask");
             default:
                 return null;
         }
     }
 
-    /** issue 14: what each user has read, the orders invoiced, the invoice titles saved (by type), the invoices. */
+    /** What each user has read, the orders invoiced, the invoice titles saved (by type), the invoices. */
     private final Map<String, List<String>> readMessages = new ConcurrentHashMap<>();
     private final Map<String, List<String>> invoicedOrders = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> savedTitles = new ConcurrentHashMap<>();
     public final List<JSONObject> invoices = Collections.synchronizedList(new ArrayList<>());
 
-    private Object issue14(String path, Map<String, String> f) throws JSONException {
-        JSONObject mine = data.getJSONObject("issue14");
+    private Object ordersAndMessages(String path, Map<String, String> f) throws JSONException {
+        JSONObject mine = data.getJSONObject("ordersAndMessages");
         String token = f.getOrDefault("token", "");
         JSONObject user = user(token);
         if (!token.isEmpty() && user == null) return new Reply(401, "请先登录");
@@ -740,7 +740,7 @@ public class OlderBackendServer {
         return null;
     }
 
-    // issue 15: the routes each user saved, by user id, and helpers of the route and map calls
+    // the routes each user saved, by user id, and helpers of the route and map calls
     private final Map<String, List<JSONObject>> savedRoutes = new ConcurrentHashMap<>();
 
     private List<JSONObject> routeStations() throws JSONException {
@@ -758,7 +758,7 @@ public class OlderBackendServer {
                 .put("displayPrice", s.getString("price")).put("distance", String.format("%.1f", km));
     }
 
-    /** issue 28: the map's filter: a station of the asked type ("1" fast, "2" slow: it has such piles) with every asked tag. */
+    /** The map's filter: a station of the asked type ("1" fast, "2" slow: it has such piles) with every asked tag. */
     private static boolean filtered(JSONObject s, Map<String, String> f) throws JSONException {
         String type = f.getOrDefault("stationType", "");
         if (type.equals("1") && s.getInt("quickCount") == 0 || type.equals("2") && s.getInt("slowCount") == 0) return false;
@@ -790,15 +790,15 @@ public class OlderBackendServer {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Users offered the first-refund coupon, users who took it, refunds applied, station error reports and scan feedbacks (issue 12). */
+    /** Users offered the first-refund coupon, users who took it, refunds applied, station error reports and scan feedbacks. */
     private final java.util.Set<String> couponOffered = ConcurrentHashMap.newKeySet();
     private final java.util.Set<String> couponTaken = ConcurrentHashMap.newKeySet();
     public final Map<String, List<String>> refunds = new ConcurrentHashMap<>();
     public final List<JSONObject> errorReports = Collections.synchronizedList(new ArrayList<>());
     public final List<JSONObject> feedbacks = Collections.synchronizedList(new ArrayList<>());
 
-    private JSONObject charge12() throws JSONException {
-        return data.getJSONObject("charge12");
+    private JSONObject chargeModule() throws JSONException {
+        return data.getJSONObject("chargeModule");
     }
 
     /** The station of the data file with this code, or null. */
@@ -822,7 +822,7 @@ public class OlderBackendServer {
     }
 
     /**
-     * A multipart call (issue 12: the station error report and the photo upload). Its
+     * A multipart call (the station error report and the photo upload). Its
      * fields are the text parts, JSON strings unquoted; a file part gives its size in bytes (and,
      * under its name + "Bytes", its bytes as ISO-8859-1 text). The
      * sign is made as AuthIntercepter makes it for such a body: each application/* part's name and
