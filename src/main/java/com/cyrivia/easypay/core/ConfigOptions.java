@@ -115,8 +115,7 @@ public class ConfigOptions {
             }
 
             public InitConfigOptions build() {
-                InitConfigOptions initConfigOptions = new InitConfigOptions(options);
-                return initConfigOptions;
+                return new InitConfigOptions(options);
             }
         }
 
@@ -168,8 +167,7 @@ public class ConfigOptions {
             }
             // The interceptor list is stored as given. Changing it later changes what every pay
             // call sees.
-            ConfigOptions configOptions = new ConfigOptions(context, globalInterceptors, options);
-            return configOptions;
+            return new ConfigOptions(context, globalInterceptors, options);
         }
     }
 }

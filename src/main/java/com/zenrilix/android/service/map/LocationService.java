@@ -87,8 +87,7 @@ public class LocationService {
     public static Location getLocation() {
         // Returns whatever either service last stored for a non-null result. A failed fix with
         // zero coordinates is stored as well.
-        Location aMapLocation = LocationMessage.getLocation();
-        return aMapLocation;
+        return LocationMessage.getLocation();
     }
 
     /**
