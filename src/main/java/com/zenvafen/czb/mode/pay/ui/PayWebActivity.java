@@ -192,7 +192,7 @@ public class PayWebActivity extends BaseAppActivity<PayWebContract.Presenter> im
         if (!(mWebView instanceof WebView)) {
             mWebView.setWebViewClient(client);
         } else {
-            NBSWebLoadInstrument.setWebViewClient((WebView) mWebView, client);
+            NBSWebLoadInstrument.setWebViewClient(mWebView, client);
         }
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
