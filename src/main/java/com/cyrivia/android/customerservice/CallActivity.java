@@ -18,6 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.cyrivia.android.customerservice.core.CallManager;
+import com.cyrivia.android.customerservice.core.CallPhone;
 import com.cyrivia.android.customerservice.utils.LogReport;
 import com.cyrivia.android.customerservice.utils.ThreadUtil;
 import com.cyrivia.android.customerservice.utils.TimeUtil;
@@ -118,9 +119,9 @@ public class CallActivity extends Activity implements CallManager.SpeakerphoneSt
      * the inverse of onMicrophoneStatusChanged.
      */
     private void changeMicrophoneStatus(int status) {
-        if (status == 0) {
+        if (status == StatusButton.STATUS_UNCHECKED) {
             mCallManager.setMicrophoneEnabled(true);
-        } else if (status == 1) {
+        } else if (status == StatusButton.STATUS_CHECKED) {
             mCallManager.setMicrophoneEnabled(false);
         }
     }
@@ -136,10 +137,10 @@ public class CallActivity extends Activity implements CallManager.SpeakerphoneSt
      * as -1, are ignored.
      */
     private void changeSpeakerphoneType(int status) {
-        if (status == 0) {
-            mCallManager.changeSpeakerphoneType(0);
-        } else if (status == 1) {
-            mCallManager.changeSpeakerphoneType(1);
+        if (status == StatusButton.STATUS_UNCHECKED) {
+            mCallManager.changeSpeakerphoneType(CallManager.SPEAKERPHONE_TYPE_EARPIECE);
+        } else if (status == StatusButton.STATUS_CHECKED) {
+            mCallManager.changeSpeakerphoneType(CallManager.SPEAKERPHONE_TYPE_SPEAKER);
         }
     }
 
@@ -181,7 +182,7 @@ public class CallActivity extends Activity implements CallManager.SpeakerphoneSt
         ThreadUtil.postMainThread(() -> {
             configUI();
             mCallManager.addCallListener(CallActivity.this);
-            if (mCallManager.getCurrentCallStatus() == 1 || mCallManager.getCurrentCallStatus() == 2){
+            if (mCallManager.getCurrentCallStatus() == CallPhone.CALL_STATUS_END || mCallManager.getCurrentCallStatus() == CallPhone.CALL_STATUS_RELEASE){
                 mTvStatus.setText("请稍等...");
                 mCallManager.call(account, password, domain, number, fromNumber);
             }
@@ -228,7 +229,7 @@ public class CallActivity extends Activity implements CallManager.SpeakerphoneSt
     public void onCallStatusChanged(int code, String message) {
         // Codes 1, -2 and 2 show the message and close the screen. Any other code re-sends the
         // current button states, so mute or speaker choices made earlier reach the manager.
-        if (code == 1 || code == -2 || code == 2) {
+        if (code == CallPhone.CALL_STATUS_END || code == CallPhone.CALL_STATUS_ERROR || code == CallPhone.CALL_STATUS_RELEASE) {
             mTvStatus.setText(message);
             finish();
         } else {
@@ -246,19 +247,19 @@ public class CallActivity extends Activity implements CallManager.SpeakerphoneSt
 
     @Override
     public void onSpeakerphoneStatusChanged(int type) {
-        if (type == 0) {
-            mBtSpeaker.setStatus(0);
-        } else if (type == 1) {
-            mBtSpeaker.setStatus(1);
+        if (type == CallManager.SPEAKERPHONE_TYPE_EARPIECE) {
+            mBtSpeaker.setStatus(StatusButton.STATUS_UNCHECKED);
+        } else if (type == CallManager.SPEAKERPHONE_TYPE_SPEAKER) {
+            mBtSpeaker.setStatus(StatusButton.STATUS_CHECKED);
         } else {
-            mBtSpeaker.setStatus(-1);
+            mBtSpeaker.setStatus(StatusButton.STATUS_UNABLE);
         }
     }
 
     @Override
     public void onMicrophoneStatusChanged(boolean enable) {
         // Enabled maps to status 0 and muted to 1.
-        mBtMicrophone.setStatus(!enable ? 1 : 0);
+        mBtMicrophone.setStatus(!enable ? StatusButton.STATUS_CHECKED : StatusButton.STATUS_UNCHECKED);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import com.hjq.window.EasyWindow;
 import com.hjq.window.draggable.SpringBackDraggable;
 import com.cyrivia.android.customerservice.core.CallManager;
+import com.cyrivia.android.customerservice.core.CallPhone;
 import com.cyrivia.android.customerservice.utils.ViewUtil;
 import com.cyrivia.android.customerservice.view.FloatingStatusView;
 
@@ -51,8 +52,8 @@ public class FloatingWindowManager
   private void maybeShow() {
     // Statuses 1 and 2 mean the call is already over
     if (mContext == null
-        || mCallManager.getCurrentCallStatus() == 1
-        || mCallManager.getCurrentCallStatus() == 2) {
+        || mCallManager.getCurrentCallStatus() == CallPhone.CALL_STATUS_END
+        || mCallManager.getCurrentCallStatus() == CallPhone.CALL_STATUS_RELEASE) {
       return;
     }
     // Cancel first so that a repeated show never stacks two windows under the same tag.

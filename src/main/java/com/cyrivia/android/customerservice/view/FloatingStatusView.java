@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.cyrivia.android.customerservice.R;
 import com.cyrivia.android.customerservice.core.CallManager;
+import com.cyrivia.android.customerservice.core.CallPhone;
 import com.cyrivia.android.customerservice.utils.ThreadUtil;
 import com.cyrivia.android.customerservice.utils.TimeUtil;
 
@@ -79,11 +80,11 @@ public class FloatingStatusView extends LinearLayout implements CallManager.OnCa
   private void handleCallStatusUI(int newStatus) {
     // Status 4 shows the running timer. Statuses 1 and 2 show the ended state. Any other value
     // shows the waiting text.
-    if (newStatus == 4) {
+    if (newStatus == CallPhone.CALL_STATUS_CONNECTED) {
       ivStatus.setBackgroundResource(R.drawable.customer_service_floating_call);
       tvStatus.setTextColor(Color.parseColor("#03C665"));
       tvStatus.setText(TimeUtil.formatTime(mCallManager.getCurrentCallTimer()));
-    } else if (newStatus == 2 || newStatus == 1) {
+    } else if (newStatus == CallPhone.CALL_STATUS_RELEASE || newStatus == CallPhone.CALL_STATUS_END) {
       ivStatus.setBackgroundResource(R.drawable.customer_service_floating_hangup);
       tvStatus.setTextColor(Color.parseColor("#E8494B"));
       tvStatus.setText("通话结束");
