@@ -217,9 +217,9 @@ public class CallActivity extends Activity implements CallManager.SpeakerphoneSt
     }
 
     @Override
-    public void onInit(int det, String message) {
+    public void onInit(int code, String message) {
         // Any result other than 200 closes the screen and shows the message returned.
-        if (det != 200) {
+        if (code != 200) {
             finish();
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
