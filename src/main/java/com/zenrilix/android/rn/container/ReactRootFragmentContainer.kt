@@ -107,7 +107,7 @@ open class ReactRootFragmentContainer: BaseAppFragment<Any>() {
         val map:MutableMap<String, Any?> = HashMap()
         map["event_name"] = "ReactRootFragmentContainer_onCreate"
         map["bundle_name"] = mComponentName?:""
-        DataTrackManager.newInstance().onClickDataTrackWithParams("AndroidHomeLifecycle", map as MutableMap<String, Any>?)
+        DataTrackManager.newInstance().onClickDataTrackWithParams("AndroidHomeLifecycle", map)
         LogTracker.i("AndroidHomeLifecycle", JsonUtils.toJsonDisableHtmlEscaping(map))
         LogTracker.i("AndroidHomeLifecycle","url:"+ mParams?.getString("url"))
         visible(mBindView!!.ivLoading)
@@ -133,7 +133,7 @@ open class ReactRootFragmentContainer: BaseAppFragment<Any>() {
         val map:MutableMap<String, Any?> = HashMap()
         map["event_name"] = "ReactRootFragmentContainer_preinstall"
         map["bundle_name"] = mComponentName?:""
-        DataTrackManager.newInstance().onClickDataTrackWithParams("AndroidHomeLifecycle", map as MutableMap<String, Any>?)
+        DataTrackManager.newInstance().onClickDataTrackWithParams("AndroidHomeLifecycle", map)
         LogTracker.i("AndroidHomeLifecycle", JsonUtils.toJsonDisableHtmlEscaping(map))
         CzbRn.install(
             InstallerCreator.get(mComponentName).create(rnContainer), ReactViewParams.Builder()
@@ -146,7 +146,7 @@ open class ReactRootFragmentContainer: BaseAppFragment<Any>() {
                         val map:MutableMap<String, Any?> = HashMap()
                         map["event_name"] = "ReactRootFragmentContainer_load_success"
                         map["bundle_name"] = mComponentName?:""
-                        DataTrackManager.newInstance().onClickDataTrackWithParams("AndroidHomeLifecycle", map as MutableMap<String, Any>?)
+                        DataTrackManager.newInstance().onClickDataTrackWithParams("AndroidHomeLifecycle", map)
                         LogTracker.i("AndroidHomeLifecycle", JsonUtils.toJsonDisableHtmlEscaping(map))
                         this@ReactRootFragmentContainer.gone(
                             mBindView!!.ivLoading
@@ -167,7 +167,7 @@ open class ReactRootFragmentContainer: BaseAppFragment<Any>() {
                         map["event_name"] = "ReactRootFragmentContainer_load_error"
                         map["bundle_name"] = mComponentName?:""
                         map["bundle_message"] = errorMsg
-                        DataTrackManager.newInstance().onClickDataTrackWithParams("AndroidHomeLifecycle", map as MutableMap<String, Any>?)
+                        DataTrackManager.newInstance().onClickDataTrackWithParams("AndroidHomeLifecycle", map)
                         LogTracker.i("AndroidHomeLifecycle", JsonUtils.toJsonDisableHtmlEscaping(map))
                         this@ReactRootFragmentContainer.gone(mBindView!!.ivLoading)
                         // the error view is shown unless a listener handles the failure
