@@ -30,8 +30,7 @@ public class X5Task  extends Task {
         // classloader option on.
         map.put("use_private_classloader", Boolean.TRUE);
         QbSdk.initTbsSettings(map);
-        Context context1 = context.getApplicationContext();
-        QbSdk.initX5Environment(context1,cb);
+        QbSdk.initX5Environment(context.getApplicationContext(),cb);
     }
 
     @Override

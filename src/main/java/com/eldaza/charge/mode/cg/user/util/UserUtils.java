@@ -67,8 +67,7 @@ public class UserUtils {
         // A-Z, 0-9 or a listed suffix char. Total length 7 or 8, for example 1+1+4+1 = 7.
         Pattern p = Pattern.compile("^[\u4eac\u6d25\u6caa\u6e1d\u5180\u8c6b\u4e91\u8fbd\u9ed1\u6e58\u7696\u9c81\u65b0\u82cf\u6d59\u8d63\u9102\u6842\u7518\u664b\u8499\u9655\u5409\u95fd\u8d35\u7ca4\u9752\u85cf\u5ddd\u5b81\u743c\u4f7f\u9886A-Z]{1}[A-Z]{1}[A-Z0-9]{4,5}[A-Z0-9挂学警港澳]{1}$");
         Matcher m = p.matcher(vehicleNo);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
 

@@ -266,8 +266,7 @@ class QRScanResultImpl private constructor(): ScanStatusListener.ScanCodeOuterLi
         // becomes 1920x1080.
         m.setRotate(orientationDegree.toFloat(), bm.width.toFloat() / 2, bm.height.toFloat() / 2)
         return try {
-            val bm1 = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, m, true)
-            bm1
+            Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, m, true)
         } catch (e: java.lang.OutOfMemoryError) {
             e.fillInStackTrace()
             null
