@@ -504,7 +504,7 @@ public class HuaWeiScanActivity extends AppCompatActivity implements ScanStatusL
 
         surfaceFL = (FrameLayout) findViewById(R.id.surfaceFL);
         maskRL = (RelativeLayout) findViewById(R.id.maskRL);
-        rootV = (View) findViewById(R.id.rootV);
+        rootV = findViewById(R.id.rootV);
         bottomMenuLL = (LinearLayout) findViewById(R.id.bottomMenuLL);
 
         scanAnimView = findViewById(R.id.scanAnimView);

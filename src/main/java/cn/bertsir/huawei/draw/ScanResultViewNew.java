@@ -98,8 +98,8 @@ public class ScanResultViewNew extends View {
             // Zero dimensions keep the previous factors, which are 1.0 until real preview
             // dimensions arrive.
             if ((previewWidth != 0) && (previewHeight != 0)) {
-                widthScaleFactor = (float) canvas.getWidth() / (float) previewWidth;
-                heightScaleFactor = (float) canvas.getHeight() / (float) previewHeight;
+                widthScaleFactor = (float) canvas.getWidth() / previewWidth;
+                heightScaleFactor = (float) canvas.getHeight() / previewHeight;
             }
             for (ScanResultViewNew.HmsScanGraphic hmsScanGraphic : hmsScanGraphics) {
                 hmsScanGraphic.drawGraphic(canvas, markWidth, markHeight, mAnimatedValue);

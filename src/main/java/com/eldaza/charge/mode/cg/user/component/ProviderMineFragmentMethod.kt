@@ -21,6 +21,6 @@ class ProviderMineFragmentMethod: Func2<Context, String, Fragment> {
                 .format(if(TextUtils.isEmpty(source)) "" else source)
         bundle.putString("url", url)
         // The container reads the page address from the "url" key set above.
-        return ReactRootFragmentContainer.newInstance("mine", bundle) as Fragment
+        return ReactRootFragmentContainer.newInstance("mine", bundle)
     }
 }

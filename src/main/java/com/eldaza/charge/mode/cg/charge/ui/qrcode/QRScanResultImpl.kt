@@ -213,7 +213,7 @@ class QRScanResultImpl private constructor(): ScanStatusListener.ScanCodeOuterLi
         // Only the first scanned string is queried. The subscriber uses the scan activity as its
         // context, not wrContext.
         rxManager.add(RepositoryProvider.providerChargeRepository().scanQRCode(scanResult[0]).compose(RxSchedulers.io_main())
-                .subscribe(object : QRScanResultSubscriber(ScanStatusProvider.getScanStatusProvider().qrActivity as Context, scanResult, failSource) {
+                .subscribe(object : QRScanResultSubscriber(ScanStatusProvider.getScanStatusProvider().qrActivity, scanResult, failSource) {
                     override fun onNextBefore(scanResult: ChargeQRScanResult) {
                         super.onNextBefore(scanResult)
                         if (innerListener != null) {
