@@ -320,7 +320,7 @@ class MainAppActivity : BaseAppActivity<MainContract.Presenter>(), MainContract.
     }
 
     internal fun initMainData() {
-        isClearToken()
+        recordFirstOpen()
         MainPresenter(this, this, RepositoryProvider.providerAppRepository())
         controller.showIndex(0)
         mPresenter?.whitelist()
@@ -404,8 +404,8 @@ class MainAppActivity : BaseAppActivity<MainContract.Presenter>(), MainContract.
             DataTrackManager.newInstance().onClickDataTrackWithParams("AndroidHomeLifecycle", it)
             LogTracker.i("AndroidHomeLifecycle", JsonUtils.toJsonDisableHtmlEscaping(it))
         }
-        val t = System.currentTimeMillis() - MyApplication.startTime
-        Log.e("displayTime111:", "activity time:$t")
+        val displayTime = System.currentTimeMillis() - MyApplication.startTime
+        Log.e("displayTime111:", "activity time:$displayTime")
     }
 
     override fun onPause() {
@@ -612,7 +612,7 @@ class MainAppActivity : BaseAppActivity<MainContract.Presenter>(), MainContract.
     /**
      * 首次打开时记录已打开
      */
-    private fun isClearToken() {
+    private fun recordFirstOpen() {
         if (IsFirstOpenAppManager.checkIsFirstOpen()) {
             IsFirstOpenAppManager.saveFirstOpen()
         }
@@ -690,16 +690,16 @@ class MainAppActivity : BaseAppActivity<MainContract.Presenter>(), MainContract.
     fun showTag(eventMessageEntity: EventMessageEntity<TabBean>) {
         when (eventMessageEntity.type) {
             "showTabIcon" -> {
-                val item1 = eventMessageEntity.data
+                val tabBean = eventMessageEntity.data
 
                 val navigation1 = controller.getNavigationItem(0)
-                showTabIndex(navigation1, item1, 1)
+                showTabIndex(navigation1, tabBean, 1)
                 val navigation2 = controller.getNavigationItem(1)
-                showTabIndex(navigation2, item1, 2)
+                showTabIndex(navigation2, tabBean, 2)
                 val navigation3 = controller.getNavigationItem(2)
-                showTabIndex(navigation3, item1, 3)
+                showTabIndex(navigation3, tabBean, 3)
                 val navigation4 = controller.getNavigationItem(3)
-                showTabIndex(navigation4, item1, 4)
+                showTabIndex(navigation4, tabBean, 4)
             }
         }
     }
