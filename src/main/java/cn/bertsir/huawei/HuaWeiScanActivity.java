@@ -886,10 +886,10 @@ public class HuaWeiScanActivity extends AppCompatActivity implements ScanStatusL
      */
     public void onGenerateUniqueIdentifier() {
         // The identifier is forwarded only when it is non-empty and an outer listener exists.
-        String str = CommonUtil.INSTANCE.uniqueIdentifier();
+        String uniqueIdentifier = CommonUtil.INSTANCE.uniqueIdentifier();
         ScanStatusListener.ScanCodeOuterListener scanOuterStatusListener = ScanStatusProvider.getScanStatusProvider().getScanOuterStatusListener();
-        if (scanOuterStatusListener != null && !TextUtils.isEmpty(str)) {
-            scanOuterStatusListener.onGenerateUniqueIdentifier(str);
+        if (scanOuterStatusListener != null && !TextUtils.isEmpty(uniqueIdentifier)) {
+            scanOuterStatusListener.onGenerateUniqueIdentifier(uniqueIdentifier);
         }
     }
 

@@ -92,17 +92,17 @@ class UserAccountActivity : BaseAct<UserAccountContract.Presenter?>(), UserAccou
         val isSp = true
         val spAccount: String?
         spAccount = if(sum == null) "0.00" else sum
-       val string = SpannableString(spAccount + " 元")
+       val sumText = SpannableString(spAccount + " 元")
         val sizeSpan = AbsoluteSizeSpan(size, isSp)
-        string.setSpan(sizeSpan, string.length - 1, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        sumText.setSpan(sizeSpan, sumText.length - 1, sumText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val txtSum = findViewById<TextView>(R.id.us_account_sum)
-        txtSum.text = string
+        txtSum.text = sumText
 
         var spMonth: String = if(month == null) "0.00" else month
-      var  str2= SpannableString("$spMonth 元")
-       str2.setSpan(sizeSpan, str2.length - 1, str2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+      var  monthText= SpannableString("$spMonth 元")
+       monthText.setSpan(sizeSpan, monthText.length - 1, monthText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val txtMonth = findViewById<TextView>(R.id.us_account_month)
-        txtMonth.text = str2
+        txtMonth.text = monthText
     }
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
