@@ -28,18 +28,18 @@ public class QRScanService {
         // nothing and reports nothing.
         ThreadUtils.main(()->{
             if (context instanceof Activity) {
-                QRScanResultImplNew inf2Fragment = QRScanResultImplNew.Companion.getInstance();
+                QRScanResultImplNew impl = QRScanResultImplNew.Companion.getInstance();
                 // A fresh identifier is generated on every call.
                 String uniqueIdentifier = CommonUtil.INSTANCE.uniqueIdentifier();
-                inf2Fragment.setFailSource(failSource);
-                inf2Fragment.setUniqueIdentifier(uniqueIdentifier);
+                impl.setFailSource(failSource);
+                impl.setUniqueIdentifier(uniqueIdentifier);
                 // The second argument is 0 here and 1 in startScanHideBottom, which keeps the two
                 // entry points apart.
-                inf2Fragment.setData(context,0);
+                impl.setData(context, QRScanResultImplNew.SCAN_FORM_NATIVE);
 
                 // The outer listener slot is shared, so this replaces any earlier handler; it is
                 // set before startScan so a camera permission denial reaches this instance.
-                ScanStatusProvider.getScanStatusProvider().setScanOuterStatusListener(inf2Fragment);
+                ScanStatusProvider.getScanStatusProvider().setScanOuterStatusListener(impl);
                 QrConfig options = getQrConfig(context, true);
                 QrManager.getInstance().init(options).startScan((Activity) context, startX, startY);
             }
@@ -54,7 +54,7 @@ public class QRScanService {
         ThreadUtils.main(()->{
             if (context instanceof Activity) {
                 QRScanResultImpl impl = QRScanResultImpl.Companion.getInstance();
-                impl.setData(context,1);
+                impl.setData(context, QRScanResultImpl.SCAN_FORM_H5);
                 ScanStatusProvider.getScanStatusProvider().setScanOuterStatusListener(impl);
                 QrConfig options = getQrConfig(context, false);
                 // Starts from the screen centre, e.g. a 1080x2340 screen gives (540, 1170).
