@@ -207,7 +207,7 @@ class BundleInfoLoader {
         if (mServiceManager.getAssetsDetail().hasBundle(bundleName, versionName)) {
             RnLog.i("加载符合条件的内置bundle");
             setBundleSource("assets");
-            deployAssertBundle(bundleName);
+            deployAssetsBundle(bundleName);
             return;
         }
 
@@ -295,7 +295,7 @@ class BundleInfoLoader {
         //加载内置bundle
         if (mServiceManager.getAssetsDetail().hasBundle(bundleName)) {
             setBundleSource("assets");
-            deployAssertBundle(bundleName);
+            deployAssetsBundle(bundleName);
         } else {
             // Last resort of the fallback chain: no deployed record and nothing in assets.
             if (mListener != null) {
@@ -308,7 +308,7 @@ class BundleInfoLoader {
      * Copies the built-in bundle into place asynchronously; the record is read back by the name
      * the deploy reports.
      */
-    private void deployAssertBundle(String bundleName) {
+    private void deployAssetsBundle(String bundleName) {
         mServiceManager.getBundleManager().deployAssetsBundle(bundleName, new OnDeployListener() {
             @Override
             public void onComplete(String name, boolean success, String message) {

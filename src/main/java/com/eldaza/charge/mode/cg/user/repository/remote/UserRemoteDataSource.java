@@ -112,7 +112,7 @@ public class UserRemoteDataSource implements UserDataSource {
      * calls never get a null client id. The id is looked up twice, once to test it and once to use
      * it.
      */
-    private String gPushClientId() {
+    private String pushClientId() {
         String clientId = "";
         if (!TextUtils.isEmpty(Push.getRegistrationId(ContextManager.Companion.getInstance().getContext()))) {
             clientId = Push.getRegistrationId(ContextManager.Companion.getInstance().getContext());
@@ -123,26 +123,26 @@ public class UserRemoteDataSource implements UserDataSource {
     @Override
     public Observable<ResponsePhoneLoginEntity> getPhoneLogin(RequestLoginBean requestLoginBean) {
         return UserServiceApiImpl.getPhoneLogin(requestLoginBean.getPhoneNumber(),
-                requestLoginBean.getCode(), gPushClientId(), requestLoginBean.getPlatformId());
+                requestLoginBean.getCode(), pushClientId(), requestLoginBean.getPlatformId());
     }
 
     @Override
     public Observable<ResponsePhoneLoginEntity> wxAuthLogin(RequestAuthBean requestAuthBean) {
         // The last argument "3001" is the same fixed value used by the other WeChat and Alipay
         // auth calls and by getAlipayConfig. If it changes, change it in all of them together.
-        return UserServiceApiImpl.wxAuthLogin(gPushClientId(), requestAuthBean.getEquipmentId(),
+        return UserServiceApiImpl.wxAuthLogin(pushClientId(), requestAuthBean.getEquipmentId(),
                 requestAuthBean.getWechatCode(), "3001");
     }
 
     @Override
     public Observable<ResponsePhoneLoginEntity> alipayAuthLogin(RequestAlipayAuthBean requestAlipayAuthBean) {
-        return UserServiceApiImpl.alipayAuthLogin(gPushClientId(), requestAlipayAuthBean.getEquipmentId(),
+        return UserServiceApiImpl.alipayAuthLogin(pushClientId(), requestAlipayAuthBean.getEquipmentId(),
                 requestAlipayAuthBean.getAliCode(), "3001");
     }
 
     @Override
     public Observable<ResponsePhoneLoginEntity> wxBindPhone(RequestRegisterAuthBean requestRegisterAuthBean) {
-        return UserServiceApiImpl.wxAuthRegisterLogin(gPushClientId(), requestRegisterAuthBean.getEquipmentId(),
+        return UserServiceApiImpl.wxAuthRegisterLogin(pushClientId(), requestRegisterAuthBean.getEquipmentId(),
                 requestRegisterAuthBean.getPhone(),
                 requestRegisterAuthBean.getPhoneCode(),
                 requestRegisterAuthBean.getWechatToken(),
@@ -151,7 +151,7 @@ public class UserRemoteDataSource implements UserDataSource {
 
     @Override
     public Observable<ResponsePhoneLoginEntity> alipayBindPhone(RequestAlipayRegisterAuthBean requestAlipayRegisterAuthBean) {
-        return UserServiceApiImpl.alipayAuthRegisterLogin(gPushClientId(), requestAlipayRegisterAuthBean.getEquipmentId(),
+        return UserServiceApiImpl.alipayAuthRegisterLogin(pushClientId(), requestAlipayRegisterAuthBean.getEquipmentId(),
                 requestAlipayRegisterAuthBean.getPhone(),
                 requestAlipayRegisterAuthBean.getPhoneCode(),
                 requestAlipayRegisterAuthBean.getAliToken(),
