@@ -7,13 +7,13 @@ import rx.functions.Func1
  */
 internal class CountdownMapper internal constructor(private val count: Int) : Func1<Any?, Long?> {
 
-    fun call(l: Long): Long {
+    fun call(tick: Long): Long {
         // With count 60, tick 0 gives 60 and tick 59 gives 1 remaining.
-        return (count - l
+        return (count - tick
                 )
     }
 
-    override fun call(aLong: Any?): Long {
-        return call((aLong as Number).toLong())
+    override fun call(tick: Any?): Long {
+        return call((tick as Number).toLong())
     }
 }

@@ -284,13 +284,13 @@ class QRScanResultImplNew private constructor() : ScanStatusListener.ScanCodeOut
         // degrees gives 1920x1080.
         m.setRotate(orientationDegree.toFloat(), bm.width / 2.toFloat(),
             bm.height / 2.toFloat())
-        var bm1: Bitmap? = null
+        var rotated: Bitmap? = null
         try {
-            bm1 = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, m, true)
+            rotated = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, m, true)
         } catch (e: OutOfMemoryError) {
             e.fillInStackTrace()
         }
-        return bm1
+        return rotated
     }
 
     private fun screenshotShowBreathingLight(activity: HuaWeiScanActivity, imgBitmap: HmsScanBitmap) {

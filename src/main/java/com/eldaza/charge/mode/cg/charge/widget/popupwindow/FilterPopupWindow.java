@@ -152,9 +152,9 @@ public class FilterPopupWindow extends PopupWindow implements BaseQuickAdapter.O
         // On API 24 the y position is taken from the anchor's screen location, which places the
         // popup right below the anchor.
         if (Build.VERSION.SDK_INT == 24) {
-            int[] a = new int[2];
-            view.getLocationOnScreen(a);
-            showAtLocation(view, Gravity.NO_GRAVITY, 0, a[1] + view.getHeight());
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
+            showAtLocation(view, Gravity.NO_GRAVITY, 0, location[1] + view.getHeight());
         } else {
             showAsDropDown(view);
         }

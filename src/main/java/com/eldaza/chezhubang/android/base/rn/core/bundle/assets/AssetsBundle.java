@@ -99,11 +99,11 @@ public class AssetsBundle extends Bundle {
 
             // 读取RN bundle基本信息和地址
             BundleInfo info = new BundleInfo(getBundleFileDir());
-            BundleInfo.Info i = info.load();
+            BundleInfo.Info loadedInfo = info.load();
             setBundleInfo(info);
 
-            item.setVersionName(i.getVersionName());
-            item.setMainIndexFileName(i.getIndexFileName());
+            item.setVersionName(loadedInfo.getVersionName());
+            item.setMainIndexFileName(loadedInfo.getIndexFileName());
             item.setName(componentName);
             // 1 表示 assets 类型的记录
             item.setType(1);
