@@ -64,7 +64,7 @@ public class RemoteBundleLoaderImpl implements RemoteBundleLoader {
             // Records why the incremental path was skipped. The candidate count can be read here
             // because isUsable already required a non-empty list.
             BundlePatchTrackParams noneParams = new BundlePatchTrackParams(componentName,
-                    ctx.localVersion, ctx.targetVersion).fail("no_match",
+                    ctx.localVersion, ctx.targetVersion).fail(BundlePatchTrackParams.STAGE_NO_MATCH,
                     "本地 " + ctx.localVersion + "/" + ctx.localBundleHash + " 没有对得上的补丁("
                             + ctx.patches.size() + " 个候选)");
             RnLog.i("[增量] RemoteBundleLoader: 无匹配 patch,走全量 " + noneParams);
@@ -105,7 +105,7 @@ public class RemoteBundleLoaderImpl implements RemoteBundleLoader {
                         p.patchSize(patchFile.length());
                         // md5 校验：patch 包应用前先校它完整
                         if (!verifyMd5(patchFile, patch.getPatchMd5())) {
-                            p.fail("md5", "补丁包 md5 不匹配(期望 " + patch.getPatchMd5() + ")");
+                            p.fail(BundlePatchTrackParams.STAGE_MD5, "补丁包 md5 不匹配(期望 " + patch.getPatchMd5() + ")");
                         } else {
                             // oldDir = 本地当前版本目录(<packageFolder>/<localVersion>),即增量 base
                             String oldDir = FileUtils.getPackageFolderPath(mContext, componentName)
@@ -120,17 +120,17 @@ public class RemoteBundleLoaderImpl implements RemoteBundleLoader {
                             if (r.newDir != null) {
                                 newDir = r.newDir;
                             } else {
-                                p.fail("apply", r.error);
+                                p.fail(BundlePatchTrackParams.STAGE_APPLY, r.error);
                             }
                         }
                     } else {
-                        p.fail("download", exception == null ? "下载失败" : String.valueOf(exception));
+                        p.fail(BundlePatchTrackParams.STAGE_DOWNLOAD, exception == null ? "下载失败" : String.valueOf(exception));
                     }
                 } catch (Throwable t) {
                     // Clears any directory set before the throw so that the fallback path is
                     // taken.
                     newDir = null;
-                    p.fail("apply", "增量应用异常 " + t);
+                    p.fail(BundlePatchTrackParams.STAGE_APPLY, "增量应用异常 " + t);
                 } finally {
                     // The patch file is deleted on every path, success or failure, so a later
                     // attempt always downloads it again.
@@ -152,7 +152,7 @@ public class RemoteBundleLoaderImpl implements RemoteBundleLoader {
                         // second time.
                         return;
                     }
-                    p.fail("info", "新版本目录的 info.json 不合法");
+                    p.fail(BundlePatchTrackParams.STAGE_INFO, "新版本目录的 info.json 不合法");
                 }
                 // Reached for download, md5, apply and info failures alike. Tracking happens
                 // before the full download starts, so one event is sent per attempt.
