@@ -192,27 +192,18 @@ public class ChargeScreensTest {
         assertEquals("请填写反馈信息后提交", ShadowToast.getTextOfLatestToast());
 
         categories.getChildAt(0).findViewById(R.id.tv_content).performClick();
+        String detail = text.getText().toString();
+        text.setText("");
+        ShadowToast.reset();
+        activity.findViewById(R.id.btReport).performClick();
+        assertEquals("请填写反馈信息后提交", ShadowToast.getTextOfLatestToast());
+        text.setText(detail);
         activity.findViewById(R.id.btReport).performClick();
         await(() -> server.errorReports.size() == 1);
         assertEquals("1", server.errorReports.get(0).optString("errorType"));
         assertEquals("S2001", server.errorReports.get(0).optString("stationId"));
         assertEquals(text.getText().toString(), server.errorReports.get(0).optString("reason"));
         await(activity::isFinishing);
-    }
-
-    @Test
-    public void stationErrorReportWithItsDetailClearedAgainIsNotSent() throws Exception {
-        login("13800000015");
-        Intent intent = new Intent(MyApplication.application, ChargeStationErrorReportActivity.class).putExtra("stationId", "S2001");
-        ChargeStationErrorReportActivity activity = start(ChargeStationErrorReportActivity.class, intent);
-        RecyclerView categories = activity.findViewById(R.id.recyclerView);
-        await(() -> categories.getAdapter().getItemCount() == 4 && categories.getChildCount() == 4);
-        categories.getChildAt(0).findViewById(R.id.tv_content).performClick();
-        EditText text = activity.findViewById(R.id.etErrorDetail);
-        text.setText("入口找不到");
-        text.setText("");
-        activity.findViewById(R.id.btReport).performClick();
-        assertEquals("请填写反馈信息后提交", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

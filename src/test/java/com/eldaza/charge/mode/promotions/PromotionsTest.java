@@ -209,12 +209,8 @@ public class PromotionsTest {
         assertTrue(outcome[1]);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TipsDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
 
-    @Test
-    public void sslErrorOfAnotherHostOnASafePageShowsTheTipsDialog() {
-        MMKVManager.getInstance().setSafety("{\"yn\":1,\"list\":[\"https://safe.example.org/\"]}");
-        BaseWebActivity safe = open("https://safe.example.org/a.html");
+        ShadowDialog.reset();
         assertFalse(sslError(systemView(safe), "https://other.example.org/b.js")[0]);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TipsDialog);
     }
