@@ -99,7 +99,7 @@ public interface ChargeApiService$$Interface {
 
     @FormUrlEncoded
     @POST("charge/getChargeStationMapByCondition")
-    Observable<ChargeStationMapResult> getChargeStationMapByCondition(@Field("zoom") int zoom, @Field("centerLat") double centerLat, @Field("centerLon") double centerLon, @Field("currentLat") double currentLat, @Field("currentLon") Integer currentLon, @Field("poiNum") int poiNum, @Field("filterTag") String filterTag, @Field("token") String token);
+    Observable<ChargeStationMapResult> getChargeStationMapByCondition(@Field("zoom") int zoom, @Field("centerLat") double centerLat, @Field("centerLon") double centerLon, @Field("currentLat") double currentLat, @Field("currentLon") Double currentLon, @Field("poiNum") int poiNum, @Field("filterTag") String filterTag, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("charge/getChargeStationDetail")

@@ -124,7 +124,7 @@ public class ChargeApiServiceImpl {
     }
 
     public static Observable<ChargeStationMapResult> getChargeStationMapByCondition(int zoom, double centerLat, double centerLon, double currentLat,
-                                                                                    Integer currentLon, int poiNum, String filterTag) {
+                                                                                    Double currentLon, int poiNum, String filterTag) {
         // The map query sends the zoom level, the map centre and the user's position as separate
         // values; the centre and the position are not merged here.
         return RetrofitClient.getDefaultRxClient().create(ChargeApiService$$Interface.class).getChargeStationMapByCondition(zoom, centerLat, centerLon,currentLat,

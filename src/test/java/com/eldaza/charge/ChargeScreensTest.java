@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -36,7 +37,9 @@ import com.eldaza.charge.mode.common.widget.ChargeStationCardView;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.util.SplashBootSpManager;
 import com.eldaza.chezhubang.base.utils.JsonUtils;
+import com.eldaza.chezhubang.base.utils.ScreenUtils;
 import com.eldaza.chezhubang.base.utils.SharedPreferencesUtils;
+import com.eldaza.chezhubang.base.utils.StatusBarUtils;
 import com.eldaza.chezhubang.base.utils.manager.LocationManager;
 import com.welrador.apt.UserServiceApiImpl;
 
@@ -306,6 +309,28 @@ public class ChargeScreensTest {
         assertEquals("10", chosen[0].getId());
         popup.getContentView().findViewById(R.id.rl_parent).performClick();
         assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void filterPopupInTagModeIsCappedByTheTagLimit() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FilterPopupWindow popup = FilterPopupWindow.create(host);
+        popup.setLayoutType(FilterPopupWindow.TYPE_TAG);
+        StringBuilder tags = new StringBuilder();
+        for (int i = 0; i < 300; i++) {
+            tags.append(i == 0 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"name\":\"标签").append(i).append("\",\"type\":10}");
+        }
+        popup.setData(JsonUtils.fromJson("{\"list\":[" + tags + "]}", SearchFilterListBean.class));
+        // the popup drops below a filter bar at the top of the screen
+        View bar = new View(host);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        popup.customShowAsDropDown(bar);
+        View container = popup.getContentView().findViewById(R.id.layout_recycler_view);
+        int tagCap = ScreenUtils.getScreenHeight(host) - StatusBarUtils.getStatusBarHeight() - ScreenUtils.dip2px(host, 502);
+        await(() -> container.getLayoutParams().height > 0);
+        assertEquals(tagCap, container.getLayoutParams().height);
     }
 
     @Test

@@ -56,6 +56,10 @@ public class OlderApiTest {
         assertEquals("CD202612180001", order.getResult().getOrderId());
         login("13900000002");
         assertFalse(ChargeApiServiceImpl.getChargingOrder().toBlocking().first().getResult().hasOrder());
+
+        // the map query sends the user's longitude as it is
+        ChargeApiServiceImpl.getChargeStationMapByCondition(12, 22.54, 113.93, 22.540503, 113.934528, 20, "").toBlocking().first();
+        assertEquals("113.934528", server.calls.get(server.calls.size() - 1).get("currentLon"));
     }
 
     @Test

@@ -22,7 +22,7 @@ public class CaptchaStatus {
     public static boolean launched = false;
 
     /**
-     * Exceptions are printed and swallowed, so the caller gets no error back. A null country also
+     * Exceptions are printed and reported to the callback as a failure. A null country also
      * lands in the catch and leaves launched false.
      */
     public static void launch(Activity activity, final TDRiskOption tdRiskOption, final TDRiskCaptchaCallback callback) {
@@ -75,6 +75,9 @@ public class CaptchaStatus {
             launched = true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailed(-1, String.valueOf(e));
+            }
         }
     }
 

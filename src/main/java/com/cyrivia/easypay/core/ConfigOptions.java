@@ -16,17 +16,26 @@ import java.util.Map;
  */
 public class ConfigOptions {
     private final Context context;
+    private final List<Payment> payments;
     private final List<PayInterceptor> globalInterceptors;
     private final InitConfigOptions options;
 
     /**
-     * Built only through Builder. The context, interceptor list and options are kept as given,
-     * without copies.
+     * Built only through Builder. The context, payment and interceptor lists and options are kept
+     * as given, without copies.
      */
-    private ConfigOptions(Context context, List<PayInterceptor> interceptors, InitConfigOptions options) {
+    private ConfigOptions(Context context, List<Payment> payments, List<PayInterceptor> interceptors, InitConfigOptions options) {
         this.context = context;
+        this.payments = payments;
         this.globalInterceptors = interceptors;
         this.options = options;
+    }
+
+    /**
+     * May be null when no payments were registered; EasyPay registers them at init.
+     */
+    public List<Payment> getPayments() {
+        return payments;
     }
 
     /**
@@ -167,7 +176,7 @@ public class ConfigOptions {
             }
             // The interceptor list is stored as given. Changing it later changes what every pay
             // call sees.
-            return new ConfigOptions(context, globalInterceptors, options);
+            return new ConfigOptions(context, payments, globalInterceptors, options);
         }
     }
 }

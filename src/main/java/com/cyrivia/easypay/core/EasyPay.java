@@ -83,6 +83,7 @@ public class EasyPay {
         LOGGER.i("开始初始化");
         LOGGER.trackTime("applicationOnCreate", () -> {
             mConfigOptions = configOptions;
+            registerPayments(mConfigOptions.getPayments());
             mDispatcher.dispatchPayInitWithConfigOptions(mConfigOptions.getContext(), mConfigOptions.getInitConfigOptions());
             mInit = true;
         });

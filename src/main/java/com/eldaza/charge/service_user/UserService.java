@@ -120,6 +120,10 @@ public class UserService {
         BUSINESS_LISTENERS.add(listener);
     }
 
+    public static void unRegistUserBusinessChangeListener(SampleUserBusinessChangeListener listener) {
+        BUSINESS_LISTENERS.remove(listener);
+    }
+
     public static void sendBusinessChargeChangeEvent() {
         for (SampleUserBusinessChangeListener listener : BUSINESS_LISTENERS) {
             listener.onChargeTypeChange();

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.cyrivia.easypay.core.options.Parameter;
 import com.cyrivia.easypay.core.options.PayOptions;
+import com.cyrivia.easypay.payment.yizhifu.YiZhiFuPayment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +17,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +42,14 @@ public class EasyPayTest {
     @Test
     public void yiZhiFuPayByNameReachesBestPayAndComesBackCancelled() throws Exception {
         List<ReqResult> inits = new ArrayList<>();
+        // a payment registered through the config is served under its own name
         EasyPay.get().initWithConfigOptions(new ConfigOptions.Builder(RuntimeEnvironment.getApplication())
+                .registerPayments(Collections.singletonList(new YiZhiFuPayment() {
+                    @Override
+                    public String getName() {
+                        return "YiZhiFuConfigured";
+                    }
+                }))
                 .setInitOptions(new ConfigOptions.InitConfigOptions.Builder().addOptions("YiZhiFu", inits::add).build())
                 .build());
         // no BestPay licence is configured, and its init says so
@@ -72,6 +82,11 @@ public class EasyPayTest {
         shadowOf(again).receiveResult(requests.get(3), Activity.RESULT_CANCELED, null);
         assertEquals(2, results.size());
         assertEquals(ReqResult.ResultCode.CANCEL.getCode(), results.get(1).getCode());
+
+        EasyPay.get().withOptions(new PayOptions(host, "YiZhiFuConfigured", "pay",
+                new Parameter.Builder().addString("params", "ORDERSEQ=A102&ORDERAMOUNT=1.00").build())).exec(results::add);
+        assertEquals(2, results.size());
+        assertNotNull(shadowOf(host).getNextStartedActivityForResult());
     }
 
     @Test

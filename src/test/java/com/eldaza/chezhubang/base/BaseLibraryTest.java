@@ -2,6 +2,8 @@ package com.eldaza.chezhubang.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.eldaza.chezhubang.base.entity.BaseEntity;
 import com.eldaza.chezhubang.base.http.RetrofitClient;
 import com.eldaza.chezhubang.base.http.interceptor.AuthIntercepter;
 import com.eldaza.chezhubang.base.http.interceptor.param.CommonParamInterceptor;
+import com.eldaza.chezhubang.base.widget.SmartRecyclerView;
 import com.eldaza.chezhubang.base.widget.dialog.DialogBuilder;
 
 import org.junit.AfterClass;
@@ -52,6 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The older base library under its own application, MyApplication. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +148,7 @@ public class BaseLibraryTest {
         assertEquals("v", hit.getResult());
         Thread.sleep(1100);
         assertFalse(cache.getAsString("k").toBlocking().first().isSuccess());
+        assertFalse(cache.getAsJSONObject("k", Object.class).toBlocking().first().isSuccess());
     }
 
     @Test
@@ -190,5 +195,20 @@ public class BaseLibraryTest {
         root.findViewById(R.id.rl_right).performClick();
         assertEquals("right", side[0]);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void locationTipAsksForThePermissionTheFirstTimeAndOpensTheSettingsAfter() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        SmartRecyclerView list = new SmartRecyclerView(activity);
+        list.showLocationErrorView();
+        list.findViewById(R.id.tv_startLocation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTV).performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+
+        list.showLocationErrorView();
+        list.findViewById(R.id.tv_startLocation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTV).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

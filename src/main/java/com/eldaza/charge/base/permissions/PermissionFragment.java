@@ -167,8 +167,9 @@ public final class PermissionFragment extends Fragment {
         }
 
         // Set once requestPermissions found an ungranted special permission. This later resume
-        // reports that permission's state instead of asking again.
-        if (mSpecialRequest) {
+        // reports that permission's state instead of asking again; back from the settings page
+        // with ordinary permissions in the list, the whole list is requested below instead.
+        if (mSpecialRequest && !(mDangerousRequest && hasOrdinaryPermission())) {
             // 处理特殊权限申请结果
             handleSpecialPermission();
             FragmentTrackHelper.trackFragmentResume(this);
@@ -180,6 +181,15 @@ public final class PermissionFragment extends Fragment {
         // 动态申请权限
         requestPermissions();
         FragmentTrackHelper.trackFragmentResume(this);
+    }
+
+    private boolean hasOrdinaryPermission() {
+        for (String permission : getArguments().getStringArrayList(REQUEST_PERMISSIONS)) {
+            if (!PermissionApi.isSpecialPermission(permission)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -236,11 +246,11 @@ public final class PermissionFragment extends Fragment {
         }
 
         // hasRequest means at least one special permission is still ungranted. Ordinary
-        // permissions are then not requested in this pass.
+        // permissions are then not requested in this pass, but once the settings page returns.
         boolean hasRequest = false;
         for (String permission : permissions) {
-            if (!PermissionApi.isSpecialPermission(permission)) {
-                // 跳过非特殊权限
+            if (mDangerousRequest || !PermissionApi.isSpecialPermission(permission)) {
+                // 跳过非特殊权限；从设置页回来后不再申请特殊权限
                 continue;
             }
             if (PermissionApi.isGrantedPermission(activity, permission)) {

@@ -145,10 +145,8 @@ public class SmartRecyclerView extends RelativeLayout {
         llMainTip.setVisibility(View.GONE);
         llTip.setVisibility(View.GONE);
         rrLocation.setVisibility(View.VISIBLE);
-        // The location flag is stored as true each time this view is shown. The click handler
-        // below reads that flag.
-        MMKVManager.Companion.getInstance().setLocation(true);
-        // Each call replaces the previous click listener.
+        // Each call replaces the previous click listener. It reads the location flag, which is
+        // stored as true once the permission has been asked here.
         tvStartLocation.setOnClickListener(v -> {
             NBSActionInstrumentation.onClickEventEnter(v);
             // 提示用户打开权限
@@ -163,6 +161,7 @@ public class SmartRecyclerView extends RelativeLayout {
                             // The cast requires mContext to be an Activity. Request code 200 comes
                             // back through that Activity's permission result callback.
                             ActivityCompat.requestPermissions((Activity) mContext, perms, 200);
+                            MMKVManager.Companion.getInstance().setLocation(true);
                             DialogUtils.showDynamicPermissionDialog(mContext, PermissionType.ACCESS_COARSE_LOCATION);
                         }
                         // The confirm callback must return a value, so it returns null.

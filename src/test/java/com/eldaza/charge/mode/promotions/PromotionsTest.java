@@ -141,6 +141,7 @@ public class PromotionsTest {
 
         MMKVManager.getInstance().setWhiteList("");
         WebView other = systemView(open(page));
+        assertNull(shadowOf(other).getJavascriptInterface("czbInfo"));
         shadowOf(other).getWebViewClient().onPageFinished(other, page);
         assertEquals(-1, call(other, "getUserInfo", "").getInt("code"));
     }

@@ -234,16 +234,19 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
     }
 
 
-    private void initWebViewSettings() {
+    private void initWebViewSettings(boolean whiteListed) {
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
 
         mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
         Intent intent = getIntent();
         intent.putExtra("loadUrlTime", System.currentTimeMillis());
-        mWebView.addJavascriptInterface(new JsOperation(this, sonicManager.getSonicSessionClient(), intent), "czbInfo");
-        mWebView.addJavascriptInterface(new Fleetin(this, sonicManager.getSonicSessionClient(), intent), "fleetin");
-        mWebView.addJavascriptInterface(new CzbBridge(this, sonicManager.getSonicSessionClient(), intent), "czb");
+        // the native script bridges are given only to a page on the whitelist
+        if (whiteListed) {
+            mWebView.addJavascriptInterface(new JsOperation(this, sonicManager.getSonicSessionClient(), intent), "czbInfo");
+            mWebView.addJavascriptInterface(new Fleetin(this, sonicManager.getSonicSessionClient(), intent), "fleetin");
+            mWebView.addJavascriptInterface(new CzbBridge(this, sonicManager.getSonicSessionClient(), intent), "czb");
+        }
 
         settings.setAllowContentAccess(true);
         settings.setSafeBrowsingEnabled(false);
@@ -715,7 +718,7 @@ public class BaseWebActivity extends BaseAct<BaseWebContract.Presenter> implemen
                     .setJKOnWebChromeClientListener(null)
                     .build();
 
-            initWebViewSettings();
+            initWebViewSettings(filterSuccess);
             initWebView();
             if (null != jsBridgeConfig && null != jsBridgeConfig.getJsBridgeComponent()) {
                 jsBridgeConfig.getJsBridgeComponent().setJsConfig(mWebView, this, BaseWebActivity.this, filterSuccess);

@@ -153,10 +153,10 @@ public class RxDiskCacheHandler implements RxCacheHandler {
                     public void call(Subscriber<? super CacheResult<T>> subscriber) {
                         try {
                             JSONObject jsonObject = mACache.getAsJSONObject(key);
-                            // A missing key is not treated as a miss here. It still emits success,
-                            // with a null result, unlike the other getters.
+                            // A missing or expired key is reported as a miss, like the other
+                            // getters; its result stays null.
                             T result = (jsonObject != null ? JsonUtils.fromJson(jsonObject.toString(), clasz) : null);
-                            CacheResult<T> value = CacheResult.success();
+                            CacheResult<T> value = jsonObject != null ? CacheResult.<T>success() : CacheResult.<T>error();
                             value.setResult(result);
                             subscriber.onNext(value);
                             subscriber.onCompleted();

@@ -102,7 +102,10 @@ object PayManager {
                             }
 
                             override fun onCompleted() {}
-                            override fun onError(e: Throwable?) {}
+                            // a failed call, or a reply that onNext cannot read, is told as the generic error
+                            override fun onError(e: Throwable?) {
+                                callback.onPayCompleted(ReqResult.error(CODE_ERROR, PAY_ERROR))
+                            }
                         })
                 }
                 "29" -> {//支持建行支付
@@ -143,7 +146,10 @@ object PayManager {
                             }
 
                             override fun onCompleted() {}
-                            override fun onError(e: Throwable?) {}
+                            // a failed call, or a reply that onNext cannot read, is told as the generic error
+                            override fun onError(e: Throwable?) {
+                                callback.onPayCompleted(ReqResult.error(CODE_ERROR, PAY_ERROR))
+                            }
                         })
                 }
                 "46" -> {//充值营销 -- 转发到h5去处理

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.eldaza.charge.mode.cg.user.account.UserAccountActivity;
 import com.eldaza.charge.mode.cg.user.activity.certificat.CameraActivity;
 import com.eldaza.charge.mode.cg.user.activity.GYLoginActivity;
@@ -30,6 +31,7 @@ import com.eldaza.charge.mode.cg.user.ui.guide.CarCertificationGuideActivity;
 import com.eldaza.charge.mode.cg.user.ui.carstatus.CarStatusActivity;
 import com.eldaza.charge.mode.cg.user.ui.selectcar.CarNumCertifyActivity;
 import com.eldaza.charge.mode.cg.user.ui.selectcar.MyCarCertifyActivity;
+import com.eldaza.charge.mode.cg.user.ui.selectcar.SelectCarAdapter;
 import com.eldaza.charge.mode.cg.user.ui.selectcar.SelectCarUseActivity;
 import com.eldaza.charge.mode.route.activity.MapRouteActivity;
 import com.eldaza.charge.mode.route.contract.MapRouteContract;
@@ -319,6 +321,15 @@ public class OlderUserTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.car_selected).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.car_selected).getVisibility());
+
+        // a row bound again after it held another use loads its own use's icon
+        SelectCarAdapter adapter = activity.getMAdapter();
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(2));
+        adapter.bindViewHolder(row, 2);
+        adapter.bindViewHolder(row, 3);
+        adapter.bindViewHolder(row, 2);
+        Object request = row.getView(R.id.car_type_icon).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertEquals("https://img.example/car/taxi.png", ReflectionHelpers.getField(request, "model"));
     }
 
     @Test

@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Presenter for the main charge station list. It loads user or tourist filter preferences, gets a
  * location, then fetches the station list page by page together with banners, ads, activity areas
- * and the unfinished-order bar. It registers with EventBus on construction and unregisters in
- * setDestroy.
+ * and the unfinished-order bar. It registers with EventBus and the user service's listeners on
+ * construction and unregisters in setDestroy.
  */
 public class MainChargePresenter extends BasePresenter<MainChargeContract.View> implements MainChargeContract.Presenter {
 
@@ -1211,6 +1211,8 @@ public class MainChargePresenter extends BasePresenter<MainChargeContract.View> 
     public void setDestroy() {
         super.setDestroy();
         EventBus.getDefault().unregister(this);
+        UserService.unRegistLoginStateListener(onLoginStateChangeListener);
+        UserService.unRegistUserBusinessChangeListener(onUserBusinessChangeListener);
     }
 
     private String handleChargeTypeName(String id) {

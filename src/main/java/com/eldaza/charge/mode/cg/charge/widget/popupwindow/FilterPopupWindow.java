@@ -90,9 +90,9 @@ public class FilterPopupWindow extends PopupWindow implements BaseQuickAdapter.O
     private void notifyDataSetChange() {
         if (layoutType == TYPE_TAG) {
             rvList.setLayoutManager(LayoutManagerFactory.createDefaultFlexboxLayoutManager(context));
-            // In tag mode both this cap and the one-third cap below are registered. Each listener
-            // removes itself, so it runs on one layout pass only, and shrinks the container only
-            // when the measured height reaches its own limit.
+            // In tag mode this cap alone applies; the one-third cap below is for the grid. The
+            // listener removes itself, so it runs on one layout pass only, and shrinks the
+            // container only when the measured height reaches the limit.
             rvList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -122,7 +122,7 @@ public class FilterPopupWindow extends PopupWindow implements BaseQuickAdapter.O
                 // Example: a 1920 px screen caps the list container at 640 px.
                 int maxHeight = ScreenUtils.getScreenHeight(context) / 3;
 
-                if (height >= maxHeight) {
+                if (layoutType != TYPE_TAG && height >= maxHeight) {
                     ViewGroup.LayoutParams info = layoutRecyclerView.getLayoutParams();
                     info.height = maxHeight;
                     layoutRecyclerView.setLayoutParams(info);

@@ -44,13 +44,10 @@ class SelectCarAdapter : BaseMultiItemQuickAdapter<SelectCarTypeEntity.ResultBea
             }
             CONTENT -> {
                 helper.setText(R.id.tv_car_type,item.value)
-                // The icon is loaded once per item. The flag is stored on the item, so later binds
-                // of the same item skip the Glide request.
-                if(item.isIconLoadFinish.not())
-                {
-                    GlideUtils.loadImage(mContext, helper.getView<ImageView>(R.id.car_type_icon), item.getIconUrl())
-                    item.setIconLoadFinish(true)
-                }
+                // The icon is loaded on every bind, since a recycled row still shows the icon of
+                // the item it held before.
+                GlideUtils.loadImage(mContext, helper.getView<ImageView>(R.id.car_type_icon), item.getIconUrl())
+                item.setIconLoadFinish(true)
                 if(item.selectExpressIconUrl.isNullOrEmpty().not())
                 {
                     GlideUtils.loadCircleImage(helper.getView<ImageView>(R.id.checked_quick_icon), item.selectExpressIconUrl)

@@ -16,6 +16,7 @@ import com.eldaza.charge.mode.cg.charge.ui.model.bean.ChargeActivityArea;
 import com.eldaza.charge.mode.cg.charge.ui.model.bean.ChargeStationListResult.ResultBean.ChargeStationInfoListBean;
 import com.eldaza.charge.mode.cg.charge.ui.model.bean.SkyfallRedEnvelopeRemoteResult;
 import com.eldaza.charge.mode.cg.user.ui.mine.FreeTicket;
+import com.eldaza.charge.service_user.UserService;
 import com.eldaza.chezhubang.base.base.application.MyApplication;
 import com.eldaza.chezhubang.base.entity.GetCertificateEntity;
 import com.eldaza.chezhubang.base.entity.LinksUrl;
@@ -38,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import standin.OlderBackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The charge list's presenter (no screen shows it) driven through a test view, as a tourist, against the older-backend stand-in. */
@@ -120,6 +122,18 @@ public class MainChargePresenterTest {
         await(() -> view.listServerError);
         assertEquals("10", presenter.getSmartFilterCache().getRangeType().getId());
         assertEquals("10", TouristManager.getTouristBean().getChargeRangeId());
+    }
+
+    @Test
+    public void aDestroyedListNoLongerReloadsOnAChargeTypeChange() throws Exception {
+        presenter.setDestroy();
+        view.feeds = null;
+        UserService.sendBusinessChargeChangeEvent();
+        for (int i = 0; i < 50; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(view.feeds);
     }
 
     /** Records what the presenter shows; the location permission is granted. */
