@@ -189,6 +189,7 @@ public class OlderUserTest {
         assertFalse(config.isChecked());
         config.setPressed(true);
         config.performClick();
+        config.setPressed(false);
         await(() -> server.calls.stream().anyMatch(c -> c.get("path").equals("user/updateConfig")));
         Switch reread = Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.configSwitch);
         await(reread::isChecked);
