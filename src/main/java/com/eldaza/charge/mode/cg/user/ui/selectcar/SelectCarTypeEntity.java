@@ -53,10 +53,6 @@ public class SelectCarTypeEntity extends BaseEntity {
                 return iconUrl;
             }
 
-            public boolean isIconLoadFinish() {
-                return iconLoadFinish;
-            }
-
             public void setIconLoadFinish(boolean iconLoadFinish) {
                 this.iconLoadFinish = iconLoadFinish;
             }
